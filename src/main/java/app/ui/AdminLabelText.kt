@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+import app.domain.BookingStatus
+
+/**
+ * Shows the booking status as localized text in primaryDeep.
+ */
+internal class AdminLabelText(
+    private val status: BookingStatus,
+    private val messages: ErrorMessages
+) {
+    @Composable
+    fun Content() {
+        val adminStatus = status
+        val adminMessages = messages
+        Text(adminStatus.statusText(adminMessages), color = primaryDeep)
+    }
+}

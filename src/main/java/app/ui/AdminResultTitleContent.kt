@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.domain.BookingStatus
+
+/**
+ * Title text comes from statusLabel for the given status and is coloured with cardColor.
+ */
+private class AdminResultTitleContent(
+    private val status: BookingStatus,
+    private val strings: ErrorMessages,
+) {
+    @Composable
+    fun ResultTitleText() {
+        Text(
+            text = statusLabel(status, strings),
+            color = cardColor,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.domain.DashboardBooking
+import g3.o0_2
+
+/**
+ * Despite the name, this shows the booking status label, not an amount, padded as a 12 sp chip.
+ */
+@Composable
+fun adminRowAmountText(booking: DashboardBooking, strings: LocalizedStrings, color: Color) {
+    Text(
+        text = statusLabel(booking.status, strings),
+        modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
+        color = color,
+        fontSize = 12.sp,
+        fontWeight = o0_2.b.c(),
+        lineHeight = 16.sp,
+    )
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+/**
+ * Function1 adapter that forwards each query string unchanged to viewModel.search.
+ */
+private class AdminSearchReference(
+    private val viewModel: AdminDashboardViewModel,
+) : Function1<String, Unit> {
+    fun applySearch(query: String) {
+        viewModel.search(query)
+    }
+
+    override fun invoke(query: String) {
+        applySearch(query)
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+internal object AdministratorAccessComposables {
+    /**
+     * Wraps the loading-row item so it can be passed as a lambda to a lazy list.
+     */
+    val lazyItemContent: @Composable (LazyItemScope.() -> Unit) = { with(LazyItemContent) { invoke() } }
+
+    /**
+     * Held once in an object so callers reuse the same lambda instance.
+     */
+    val tintedIcon: @Composable (() -> Unit) = { TintedIconContent() }
+
+    val administratorIcon: @Composable (() -> Unit) = { AdministratorIconContent() }
+}

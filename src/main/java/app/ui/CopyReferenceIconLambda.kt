@@ -1,0 +1,24 @@
+package app.ui
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import c1.ce_2
+import c1.rb_2
+
+/** Icon of the copy-reference button; switches icon and description once the reference was copied. */
+@Composable
+fun copyReferenceIconLambda(strings: LocalizedStrings, copied: MutableState<Boolean>) {
+    // Both icon and description are read from the same copied flag, so screen readers hear the
+    // same state that is shown.
+    Icon(
+        imageVector = if (referenceCopied(copied)) rb_2.a(u0.a_2.c_2.a) else ce_2.a(u0.a_2.c_2.a),
+        contentDescription = if (referenceCopied(copied)) strings.select("Referencia copiada", "Reference copied")
+        else strings.select("Copiar referencia Square", "Copy Square reference"),
+        modifier = Modifier.size(21.dp),
+        tint = DashboardAccent,
+    )
+}

@@ -1,0 +1,24 @@
+package app.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.UiComposable
+
+/**
+ * Row content for the delete button; the label follows the language chosen by strings.select.
+ */
+class DeleteButtonContent(
+    private val strings: ErrorMessages
+) : @Composable RowScope.() -> Unit {
+    @Composable
+    @UiComposable
+
+    override fun invoke(scope: RowScope) {
+        Text(
+            strings.select("Eliminar", "Delete"),
+            color = MaterialTheme.colorScheme.c0()
+        )
+    }
+}

@@ -1,0 +1,157 @@
+package app.ui
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+private val AccentSoft = Color(4292128567L)
+
+private val AccentMuted = Color(4291407210L)
+
+private val AccentDeep = Color(4278650889L)
+
+private val AccentStrong = Color(4279703836L)
+
+/**
+ * These aliases share a value with the accent constants, so changing an accent also changes its
+ * alias and every role built on it.
+ */
+private val PrimaryColor = AccentStrong
+
+private val SuccessColor = Color(4279243284L)
+
+private val WarningColor = Color(4280954162L)
+
+private val CardColor = Color(4294374381L)
+
+private val BorderColor = Color(4289374628L)
+
+private val TextColor = Color(4281259105L)
+
+private val HighlightColor = Color(4294937130L)
+
+private val PrimaryTint = AccentSoft
+
+private val PrimaryDeep = AccentDeep
+
+/**
+ * The dark scheme puts PrimaryDeep under both primary content and the background, and CardColor
+ * over background and surface. Changing one of those values recolors several roles at once.
+ */
+private val colorScheme = darkColorScheme(
+    primary = PrimaryTint,
+    onPrimary = PrimaryDeep,
+    secondary = AccentMuted,
+    background = PrimaryDeep,
+    onBackground = CardColor,
+    surface = PrimaryColor,
+    onSurface = CardColor,
+    surfaceVariant = SuccessColor,
+    onSurfaceVariant = BorderColor,
+    error = Color(4294929264L),
+    outline = WarningColor)
+
+/**
+ * Only the headline, title and overline styles set a font family, so the body, label and caption
+ * styles fall back to the default family. Each line height sits a few sp above its font size, for
+ * example 52 sp text on a 56 sp line.
+ */
+private val typography = run {
+    val fontFamilies = FontFamily.Companion
+    val fontFamily = fontFamilies.e
+    val fontWeights = FontWeight.Companion
+    val fontWeight = fontWeights.c
+    val headline = TextStyle(
+        fontSize = 52.sp,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        lineHeight = 56.sp)
+    val title = TextStyle(
+        fontSize = 35.sp,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        lineHeight = 39.sp)
+    val body = TextStyle(
+        fontSize = 27.sp,
+        fontWeight = fontWeight,
+        lineHeight = 32.sp)
+    val bodySmall = TextStyle(
+        fontSize = 22.sp,
+        fontWeight = fontWeights.o,
+        lineHeight = 28.sp)
+    val label = TextStyle(
+        fontSize = 17.sp,
+        lineHeight = 25.sp)
+    val caption = TextStyle(
+        fontSize = 15.sp,
+        lineHeight = 21.sp)
+    val letterSpacing = 0.3.em
+    val overline = TextStyle(
+        fontSize = 15.sp,
+        fontWeight = fontWeight,
+        letterSpacing = letterSpacing)
+    // Typography roles left unset here keep the Material defaults. Screens must read these exact
+    // roles: headlineMedium carries the 27 sp body style, not a headline.
+    Typography(
+        displayLarge = headline,
+        headlineLarge = title,
+        headlineMedium = body,
+        titleLarge = bodySmall,
+        bodyLarge = label,
+        bodyMedium = caption,
+        labelLarge = overline)
+}
+
+@Composable
+fun ZenbeLiaTheme(content: @Composable () -> Unit) {
+    // The arguments are positional, so their order must stay colorScheme, shapes, typography,
+    // content.
+    MaterialTheme(
+        colorScheme,
+        Shapes(
+            small = RoundedCornerShape(12.dp),
+            medium = RoundedCornerShape(18.dp),
+            large = RoundedCornerShape(24.dp),
+            extraLarge = RoundedCornerShape(30.dp)),
+        typography,
+        content)
+}
+
+/**
+ * The getters let callers outside this file read the private colors.
+ */
+fun getPrimaryColor() = PrimaryColor
+
+fun getAccentSoft() = AccentSoft
+
+fun getAccentMuted() = AccentMuted
+
+fun getAccentDeep() = AccentDeep
+
+fun getWarningColor() = WarningColor
+
+fun getBorderColor() = BorderColor
+
+fun getTextColor() = TextColor
+
+fun getAccentStrong() = AccentStrong
+
+fun getSuccessColor() = SuccessColor
+
+fun getCardColor() = CardColor
+
+fun getHighlightColor() = HighlightColor
+
+fun getPrimaryTint() = PrimaryTint
+
+fun getPrimaryDeep() = PrimaryDeep

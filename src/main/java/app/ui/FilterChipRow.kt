@@ -1,0 +1,53 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.i2_2
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.domain.BookingStatusFilter
+import g3.o0_2
+import n0.o_2
+
+/**
+ * Chip row showing a filter's label and its booking count badge.
+ */
+private class FilterChipRow(
+    private val filter: BookingStatusFilter,
+    private val strings: LocalizedStrings,
+    private val selected: Boolean,
+    private val count: Int
+) {
+    /**
+     * Extra start padding of 14dp versus 6dp elsewhere gives the label room from the chip edge.
+     */
+    @Composable
+    fun renderChipRow() =
+        Row(
+            modifier = i2_2.n(Modifier, 14.dp, 6.dp, 6.dp, 6.dp),
+            verticalAlignment = a2.c_2.a.q(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            // Single line keeps every chip the same 42dp height when a translated label is long.
+            Text(
+                text = filterLabel(filter, strings),
+                color = if (selected) accentSoft else cardColor,
+                fontSize = 13.sp,
+                lineHeight = 18.sp,
+                fontWeight = o0_2.b.o(),
+                maxLines = 1
+            )
+            // Selected badge fill matches the selected label color; unselected uses the warning
+            // color.
+            Surface(
+                shape = o_2.k(),
+                color = if (selected) accentSoft else warningColor
+            ) {
+                FilterCountBadge(count = count, selected = selected).renderCount()
+            }
+        }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+
+import app.data.GalleryRepository
+import app.domain.GalleryMedia
+
+/**
+ * Holds the gallery states and repository so the add-content action can be started with a single
+ * call.
+ */
+class GalleryContentLoader(
+    val uploadingState: MutableState<Boolean>,
+    val selectedStateBar: MutableState<String>,
+    val repository: GalleryRepository,
+    val mediaState: MutableState<List<GalleryMedia>>,
+    val errorMessages: ErrorMessages
+) {
+    /**
+     * Suspends until addGalleryContent finishes; call it from a coroutine.
+     */
+    suspend fun load() {
+        addGalleryContent(uploadingState, selectedStateBar, repository, mediaState, errorMessages)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Localized "Internal notes" heading.
+ */
+internal class InternalNotesLabel(
+    private val messages: ErrorMessages
+) {
+    @Composable
+    fun Content() {
+        val adminMessages = messages
+        Text(adminMessages.select("Notas internas", "Internal notes"))
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import lb.l_2
+
+/**
+ * Maps a list index to a key via the selector; an out-of-range index throws.
+ */
+class ListItemKeyMapper(
+    private val keySelector: l_2<Any?, Any>,
+    private val items: List<*>
+) : l_2<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        val index = (p1 as Number).toInt()
+        return keySelector.invoke(items[index])
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui
+
+import androidx.compose.material3.c8_2
+import k1.k_2
+import k1.w_2
+import k1.z_2
+import lb.p_2
+import na.n2_2
+
+/**
+ * Placeholder text for the password field, localized through errorMessages.
+ */
+class PasswordPlaceholderTextContent(
+    val errorMessages: ErrorMessages
+) : p_2<Any?, Any?, Any> {
+    override fun invoke(
+        composer: Any?,
+        changed: Any?
+    ): Any {
+        // Unboxes the changed flags before delegating to the typed content function.
+        content(composer as w_2, (changed as Number).toInt())
+        return n2_2.a
+    }
+
+    @k_2
+    @k1.p_2(applier = "androidx.compose.ui.UiComposable")
+    fun content(composer: w_2, changed: Int) {
+        // Nothing to redraw when the inputs are unchanged.
+        if ((changed and 3) == 2 && composer.C()) {
+            composer.Q()
+            return
+        }
+        if (z_2.c0()) {
+            z_2.p0(518920349, changed, -1,
+                "com.zenbelia.app.ui.LoginAuthContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ZenbeLiaApp.kt:501)")
+        }
+        // The prompt tells the user what to type and carries no default value.
+        c8_2.c(errorMessages.localized("Ingresa tu contrase\u00f1a", "Enter your password"), null, 0L, 0L, null, null, null, 0L, null,
+            null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        if (z_2.c0()) {
+            z_2.o0()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/** Full name field label in `RegisterAuthContent`. */
+internal class RegisterAuthNameLabel(private val errors: ErrorMessages) {
+ @Composable
+  fun content() {
+  // The Spanish text is the first argument and the English text the second.
+  Text(errors.select("Nombre completo", "Full name"))
+ }
+}

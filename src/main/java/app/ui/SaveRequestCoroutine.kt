@@ -1,0 +1,13 @@
+package app.ui
+
+class SaveRequestCoroutine(
+    val languageStore: LanguageStore,
+    val language: Language
+) {
+    /**
+     * Suspends while the chosen language is stored in languageStore.
+     */
+    suspend operator fun invoke() {
+        languageStore.setLanguage(language)
+    }
+}

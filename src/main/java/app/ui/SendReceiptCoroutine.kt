@@ -1,0 +1,18 @@
+package app.ui
+
+import android.content.Context
+import app.domain.DashboardBooking
+
+/**
+ * Wraps sendReceipt as a suspend callable so it can be launched with the captured context, booking
+ * and strings.
+ */
+internal class SendReceiptCoroutine(
+    private val context: Context,
+    private val booking: DashboardBooking,
+    private val strings: ErrorMessages
+) {
+    suspend operator fun invoke() {
+        sendReceipt(context, booking, strings)
+    }
+}

@@ -1,0 +1,19 @@
+package payment
+
+import sqip.CardDetails
+import sqip.CardEntryActivityCommand
+import sqip.CardNonceBackgroundHandler
+
+class PaymentNonceHandler : CardNonceBackgroundHandler {
+    override fun handleEnteredCardInBackground(cardDetails: CardDetails): CardEntryActivityCommand {
+        // Card entry goes on only while the state holds an error message. Otherwise it shows this
+        // error.
+        if (PaymentStateHolder.state.value.errorMessage == null) {
+            return CardEntryActivityCommand.ShowError(
+                errorMessage = "No payment request is active.",
+            )
+        }
+        PaymentStateHolder.setSourceId(cardDetails.nonce)
+        return CardEntryActivityCommand.Finish()
+    }
+}

@@ -1,0 +1,23 @@
+package payment
+
+import app.domain.DashboardBooking
+
+data class PaymentUiState(
+    val stage: PaymentStage = PaymentStage.IDLE,
+    val bookingId: String? = null,
+    val requestId: String? = null,
+    val paymentId: String? = null,
+    val termsVersion: String? = null,
+    val booking: DashboardBooking? = null,
+    val amountMinor: Long? = null,
+    val sourceId: String? = null,
+    val error: String? = null,
+    val squareConfiguration: SquarePaymentConfiguration? = null,
+    val paymentAuthorization: String? = null,
+) {
+    /**
+     * Requires both the stage and the booking id, so success for another booking does not count.
+     */
+    fun hasSucceededFor(bookingId: String): Boolean =
+        stage == PaymentStage.SUCCEEDED && this.bookingId == bookingId
+}
