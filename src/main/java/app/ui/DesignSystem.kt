@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-private val AccentSoft = Color(4292128567L)
+@get:JvmName("accentSoftColor")
+val AccentSoft = Color(4292128567L)
 
 private val AccentMuted = Color(4291407210L)
 
@@ -26,15 +27,18 @@ private val AccentStrong = Color(4279703836L)
  * These aliases share a value with the accent constants, so changing an accent also changes its
  * alias and every role built on it.
  */
-private val PrimaryColor = AccentStrong
+@get:JvmName("primaryColorValue")
+val PrimaryColor = AccentStrong
 
 private val SuccessColor = Color(4279243284L)
 
 private val WarningColor = Color(4280954162L)
 
-private val CardColor = Color(4294374381L)
+@get:JvmName("cardColorValue")
+val CardColor = Color(4294374381L)
 
-private val BorderColor = Color(4289374628L)
+@get:JvmName("borderColorValue")
+val BorderColor = Color(4289374628L)
 
 private val TextColor = Color(4281259105L)
 
@@ -68,9 +72,9 @@ private val colorScheme = darkColorScheme(
  */
 private val typography = run {
     val fontFamilies = FontFamily.Companion
-    val fontFamily = fontFamilies.e
+    val fontFamily = fontFamilies.Serif
     val fontWeights = FontWeight.Companion
-    val fontWeight = fontWeights.c
+    val fontWeight = fontWeights.Bold
     val headline = TextStyle(
         fontSize = 52.sp,
         fontWeight = fontWeight,
@@ -87,7 +91,7 @@ private val typography = run {
         lineHeight = 32.sp)
     val bodySmall = TextStyle(
         fontSize = 22.sp,
-        fontWeight = fontWeights.o,
+        fontWeight = fontWeights.Medium,
         lineHeight = 28.sp)
     val label = TextStyle(
         fontSize = 17.sp,
@@ -155,3 +159,74 @@ fun getHighlightColor() = HighlightColor
 fun getPrimaryTint() = PrimaryTint
 
 fun getPrimaryDeep() = PrimaryDeep
+
+/**
+ * The screens read the palette under these names too; each name is one of the colours above.
+ */
+val accentSoft: Color @JvmName("accentSoftToken") get() = AccentSoft
+fun accentSoft() = AccentSoft
+val accentColor: Color @JvmName("accentColorToken") get() = AccentSoft
+fun accentColor() = AccentSoft
+val AccentColor = AccentSoft
+val Accent = AccentSoft
+val AccentGold = AccentSoft
+val DashboardAccent = AccentSoft
+val ProgressBadgeColor = AccentSoft
+val PaymentDrawerAccentColor = AccentSoft
+val borderColor: Color @JvmName("borderColorToken") get() = BorderColor
+val MutedTextColor = BorderColor
+val TextMuted = BorderColor
+val textMuted: Color @JvmName("textMutedToken") get() = BorderColor
+val InkMuted = BorderColor
+val TextSecondaryColor = BorderColor
+val SecondaryTextColor = BorderColor
+val PaymentDrawerBorderColor = BorderColor
+fun inactiveColor() = BorderColor
+fun getIconTint() = BorderColor
+val cardColor: Color @JvmName("cardColorToken") get() = CardColor
+val LightTextColor = CardColor
+val TextPrimary = CardColor
+val Ink = CardColor
+val TextPrimaryColor = CardColor
+val PrimaryTextColor = CardColor
+val ForegroundColor = CardColor
+fun inkColor() = CardColor
+fun adminDrawerTextColor() = CardColor
+val accentDeep: Color @JvmName("accentDeepToken") get() = AccentDeep
+val BackgroundColor = AccentDeep
+val Background = AccentDeep
+val OnAccentColor = AccentDeep
+val onAccentColor: Color @JvmName("onAccentColorToken") get() = AccentDeep
+val OnPrimaryColor = AccentDeep
+fun adminDrawerPrimaryColor() = AccentDeep
+val accentStrong: Color @JvmName("accentStrongToken") get() = AccentStrong
+val ChipColor = AccentStrong
+val CardSurface = AccentStrong
+val SheetSurface = AccentStrong
+val PanelColor = AccentStrong
+val PanelBackground = AccentStrong
+val PaymentDrawerCardColor = AccentStrong
+val surfaceColor = AccentStrong
+fun panelSurfaceColor() = AccentStrong
+fun adminDrawerGradientEndColor() = AccentStrong
+val successColor: Color @JvmName("successColorToken") get() = SuccessColor
+val ChipSurface = SuccessColor
+val SurfaceRaised = SuccessColor
+val ControlBackgroundColor = SuccessColor
+val ReferenceCardBackground = SuccessColor
+val warningColor: Color @JvmName("warningColorToken") get() = WarningColor
+val Hairline = WarningColor
+val HairlineSubtle = WarningColor
+val primaryDeep: Color @JvmName("primaryDeepToken") get() = PrimaryDeep
+val textColor: Color @JvmName("textColorToken") get() = TextColor
+val ReferenceCardBorder = AccentMuted
+fun brandPurple() = AccentMuted
+fun adminDrawerHighlightColor() = AccentSoft
+val errorInk = Color(4294929264L)
+fun errorInk() = errorInk
+
+object DialogColors {
+    fun mutedText() = BorderColor
+    fun headerText() = CardColor
+    fun badgeBackground() = AccentStrong
+}

@@ -13,7 +13,7 @@ internal fun isValidProfileForm(
     fullName.trim().length >= 2 &&
     phone.length == 10 &&
     phone.all { it in '0'..'9' } &&
-    (fullName.trim() != profile.fullName.trim() || phone != digitsOnly(profile.phone ?: ""))
+    (fullName.trim() != profile.fullName.trim() || phone != digitsOnly(profile.phoneNumber ?: ""))
 
 // Keeps the digits of the value, at most the last ten of them.
 internal fun digitsOnly(value: String): String = value.filter { it in '0'..'9' }.takeLast(10)

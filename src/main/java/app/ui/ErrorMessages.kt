@@ -1,6 +1,14 @@
 package app.ui
 
-class ErrorMessages(private val language: Language) {
+typealias LocalizedStrings = ErrorMessages
+
+enum class Language { ES, EN }
+
+class ErrorMessages(private val languageChoice: Language) {
+    /** The language code, "es" or "en", as a property for the screens that compare it. */
+    val language: String get() = languageCode()
+    val languageCode: String get() = languageCode()
+
     /**
      * Maps a status or error code to a message in the current language. A null or unknown code
      * yields an empty string rather than null, so callers should treat "" as "nothing to show".
@@ -94,10 +102,14 @@ class ErrorMessages(private val language: Language) {
      * Any language other than ES maps to "en", so an added Language value silently falls back to
      * English here and in select.
      */
-    fun languageCode(): String = if (language == Language.ES) "es" else "en"
+    fun languageCode(): String = if (languageChoice == Language.ES) "es" else "en"
     /**
      * Same ES-or-else rule as languageCode, keeping the receipt locale and on-screen text in the
      * same language.
      */
-    fun select(es: String, en: String): String = if (language == Language.ES) es else en
+    fun select(es: String, en: String): String = if (languageChoice == Language.ES) es else en
+
+    fun pick(es: String, en: String): String = select(es, en)
+    fun localized(es: String, en: String): String = select(es, en)
+    fun language(code: String?): String = messageForCode(code)
 }

@@ -1,0 +1,3 @@
+package app.domain
+
+enum class InvoicePeriod { DAY, MONTH, YEAR, RANGE }
