@@ -11,11 +11,11 @@ import model.Document;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pa.y1_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Ignores its arguments: save completes with Unit, updateSettings with null, fetchItems with
- * whatever y1_2.k() returns.
+ * an empty set.
  */
 public final class DefaultRepository implements Repository {
 
@@ -26,7 +26,7 @@ public final class DefaultRepository implements Repository {
   @Nullable
   public Object fetchItems(@NotNull Document doc, @NotNull Continuation<? super Set<Item>> callback) {
 
-    return y1_2.k();
+    return SetsKt.emptySet();
   }
 
   @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,7 +15,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RestrictTo(value = {RestrictTo.Scope.LIBRARY_GROUP_PREFIX}) public class ArchTaskExecutor
-    extends u.e_2 {
+    extends TaskExecutor {
   @Nullable
   public volatile Handler mainHandler;
   public final Object lock = new Object();
@@ -46,18 +47,18 @@ import java.util.concurrent.atomic.AtomicInteger;
   }
 
   @Override
-  public void a(@NonNull Runnable runnable) {
+  public void executeOnDiskIO(@NonNull Runnable runnable) {
     this.diskIo.execute(runnable);
   }
 
   @Override
-  public boolean c() {
+  public boolean isMainThread() {
     // True only when called on the main looper's thread.
     return Looper.getMainLooper().getThread() == Thread.currentThread();
   }
 
   @Override
-  public void d(@NonNull Runnable runnable) {
+  public void postToMainThread(@NonNull Runnable runnable) {
     // Double-checked creation: volatile lets other threads see the built handler, and the lock
     // stops two being made.
     if (this.mainHandler == null) {

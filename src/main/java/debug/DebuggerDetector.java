@@ -1,15 +1,11 @@
 package debug;
 
-import java.lang.management.ManagementFactory;
-import java.lang.management.RuntimeMXBean;
-import java.util.List;
+import android.os.Debug;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import zb.q0_2;
 
 public final class DebuggerDetector {
 
@@ -27,14 +23,12 @@ public final class DebuggerDetector {
     return (Boolean) debuggerAttachedLazy.getValue();
   }
 
-  // A JDWP agent among the JVM input arguments means a debugger can attach.
+  // Android has no JVM input arguments; the runtime reports whether a JDWP debugger is connected.
   public static final boolean detectJdwp() {
     try {
-      final RuntimeMXBean runtimeMxBean = ManagementFactory.getRuntimeMXBean();
-      final List<String> arguments = runtimeMxBean.getInputArguments();
-      return q0_2.f3(arguments.toString(), "jdwp", false, 2, null);
+      return Debug.isDebuggerConnected();
     } catch (Throwable e) {
-      // Any throwable while reading the arguments gives false, not an error.
+      // Any throwable while asking gives false, not an error.
       return false;
     }
   }

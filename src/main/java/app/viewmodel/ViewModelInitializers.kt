@@ -1,0 +1,25 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+internal object ViewModelInitializers {
+
+    fun buildFactory(initializers: Collection<ViewModelInitializer<*>>): ViewModelProvider.Factory =
+        InitializerViewModelFactory(*initializers.toTypedArray())
+
+    /** Runs the first initializer registered for clazz; none throws IllegalArgumentException. */
+    fun <VM : ViewModel> createViewModel(
+        clazz: KClass<VM>,
+        extras: CreationExtras,
+        vararg initializers: ViewModelInitializer<*>,
+    ): VM {
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = initializers.firstOrNull { it.clazz == clazz }?.initializer?.invoke(extras) as VM?
+        return requireNotNull(viewModel) { "No initializer set for given class ${clazz.nameOf()}" }
+    }
+}
+
+internal fun KClass<*>.nameOf(): String? = qualifiedName

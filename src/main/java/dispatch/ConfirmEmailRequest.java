@@ -1,0 +1,8 @@
+package dispatch;
+
+/**
+ * Supertype of ScopeFacade; it declares no members.
+ */
+public class ConfirmEmailRequest {
+
+}

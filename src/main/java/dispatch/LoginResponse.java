@@ -1,0 +1,8 @@
+package dispatch;
+
+/**
+ * Supertype of DispatchFacade; it declares no members.
+ */
+public class LoginResponse {
+
+}
