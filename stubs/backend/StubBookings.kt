@@ -20,10 +20,10 @@ import java.util.Locale
 internal class Authorization(val token: String, val bookingId: String, val userId: String, val amount: Double, val expiresAt: Instant)
 
 /** Statuses as the app's BookingStatus names them; a booking starts as NEW. */
-private val STATUSES = listOf("NEW", "inReview", "quoted", "confirmed", "completed", "declined", "canceled")
+private val STATUSES = listOf("new", "inReview", "quoted", "confirmed", "completed", "declined", "canceled")
 private val NEXT = mapOf(
-    "NEW" to setOf("inReview", "quoted", "declined"),
-    "inReview" to setOf("NEW", "quoted", "declined"),
+    "new" to setOf("inReview", "quoted", "declined"),
+    "inReview" to setOf("new", "quoted", "declined"),
     "quoted" to setOf("inReview", "confirmed", "declined"),
     "confirmed" to setOf("completed", "canceled"),
     "completed" to setOf("confirmed"),
@@ -187,7 +187,7 @@ private fun StubBackend.quote(c: Call): Reply {
     if (j.num("paymentAmountDue") != money(price * 0.30)) fail(400, "Payment amount due must be 30% of the quoted price")
     val environment = j.str("squareEnvironment")
     if (environment !in setOf("sandbox", "production")) fail(400, "Payment environment is invalid")
-    if (b.str("status") !in setOf("NEW", "inReview", "quoted")) fail(409, "Status transition is not allowed")
+    if (b.str("status") !in setOf("new", "inReview", "quoted")) fail(409, "Status transition is not allowed")
     if (b.bool("paymentEnvironmentLocked") == true && environment != b.str("squareEnvironment")) {
         fail(409, "The payment environment is locked after a payment")
     }
