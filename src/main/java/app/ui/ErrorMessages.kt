@@ -69,6 +69,23 @@ class ErrorMessages(private val languageChoice: Language) {
         "recovery_sent" -> select("Te enviamos un enlace seguro.", "We sent you a secure link.")
         "recovery_ready" -> select("El enlace fue verificado.", "The link was verified.")
         "password_updated" -> select("Tu contraseña fue actualizada.", "Your password was updated.")
+        "invalid_phone" -> select("Ingresa un teléfono de 10 dígitos.", "Enter a 10-digit phone number.")
+        "confirmation_resent" -> select("Te reenviamos el correo de confirmación.", "We resent the confirmation email.")
+        "invalid_profile" -> select("Revisa tu nombre y teléfono.", "Check your name and phone number.")
+        "profile_load_failed" -> select("No pudimos cargar tu perfil.", "We couldn't load your profile.")
+        "profile_save_failed" -> select("No pudimos guardar tu perfil.", "We couldn't save your profile.")
+        "dashboard_load_failed" -> select("No pudimos cargar tus solicitudes.", "We couldn't load your requests.")
+        "admin_required" -> select("Necesitas una cuenta de administrador.", "An administrator account is required.")
+        "admin_load_failed" -> select("No pudimos cargar las reservas.", "We couldn't load the bookings.")
+        "save_failed" -> select("No pudimos guardar los cambios.", "We couldn't save the changes.")
+        "invalid_quote" -> select("Ingresa un precio mayor a cero para cotizar.", "Enter a price above zero to quote.")
+        "status_transition_not_allowed" -> select("Ese cambio de estado no está permitido.", "That status change is not allowed.")
+        "status_reason_required" -> select("Escribe el motivo en las notas internas.", "Write the reason in the internal notes.")
+        "status_retainer_required" -> select("Falta recibir el anticipo para confirmar.", "The retainer must be received to confirm.")
+        "status_balance_due" -> select("Aún hay saldo pendiente por pagar.", "There is still a balance due.")
+        "reopen_payment_failed" -> select("No pudimos reabrir el pago.", "We couldn't reopen the payment.")
+        "reactivated" -> select("La cuenta fue reactivada.", "The account was reactivated.")
+        "reactivate_failed" -> select("No pudimos reactivar la cuenta.", "We couldn't reactivate the account.")
         else -> ""
     }
 
