@@ -3,7 +3,7 @@ package sqip.internal.verification.models
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ConnectError(
+data class ConnectError(
         val code: String,
         val detail: String?,
         val field: String?,
