@@ -32,7 +32,7 @@ object InAppPaymentsSdk {
     }
 }
 
-interface Callback<T> {
+fun interface Callback<T> {
     fun onResult(result: T)
 }
 
