@@ -39,7 +39,7 @@ private class StandInThreeDS2Service : ThreeDS2Service {
     private val sdkAppId = UUID.randomUUID().toString()
 
     override val sdkVersion: String
-        get() = checkInitialized().let { "2.2.0" }
+        get() = checkInitialized().let { "stand-in" }
 
     // The stand-in runs no device security checks.
     override val warnings: List<Warning>

@@ -11,15 +11,13 @@ class ChallengeParameters {
     var acsTransactionID: String? = null
     var acsRefNumber: String? = null
     var acsSignedContent: String? = null
-    private var requestorAppUrl: String? = null
 
     fun set3DSServerTransactionID(id: String) {
         threeDSServerTransactionID = id
     }
 
-    fun setThreeDSRequestorAppURL(url: String) {
-        requestorAppUrl = url
-    }
+    // The stand-in hands no control back to an app URL.
+    fun setThreeDSRequestorAppURL(url: String) {}
 }
 
 interface ChallengeStatusReceiver {

@@ -1,4 +1,4 @@
-// Stand-ins for the 3-D Secure vendor SDK's challenge screen styles (kept; the stand-in draws no screen).
+// Stand-ins for the 3-D Secure vendor SDK's challenge screen styles (accepted; the stand-in draws no screen).
 package com.netcetera.threeds.sdk.api.ui.logic
 
 open class Customization {
@@ -30,24 +30,15 @@ class ButtonCustomization : Customization() {
     var cornerRadius = 0
 }
 
+// The styles are accepted; the stand-in draws no challenge screen.
 class UiCustomization {
-    private val customizations = mutableMapOf<Any, Customization>()
+    fun setTextBoxCustomization(customization: TextBoxCustomization) {}
 
-    fun setTextBoxCustomization(customization: TextBoxCustomization) {
-        customizations[TextBoxCustomization::class] = customization
-    }
+    fun setToolbarCustomization(customization: ToolbarCustomization) {}
 
-    fun setToolbarCustomization(customization: ToolbarCustomization) {
-        customizations[ToolbarCustomization::class] = customization
-    }
+    fun setLabelCustomization(customization: LabelCustomization) {}
 
-    fun setLabelCustomization(customization: LabelCustomization) {
-        customizations[LabelCustomization::class] = customization
-    }
-
-    fun setButtonCustomization(customization: ButtonCustomization, buttonType: ButtonType) {
-        customizations[buttonType] = customization
-    }
+    fun setButtonCustomization(customization: ButtonCustomization, buttonType: ButtonType) {}
 
     enum class UiCustomizationType { DEFAULT, DARK, MONOCHROME }
 
