@@ -22,7 +22,7 @@ public final class BuyerVerificationModule_BackgroundDispatcherFactory implement
   }
 
   public static CoroutineDispatcher backgroundDispatcher() {
-    // The result is checked by Preconditions.f before it is returned.
+    // The result is checked by checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(BuyerVerificationModule.INSTANCE.backgroundDispatcher());
   }
 

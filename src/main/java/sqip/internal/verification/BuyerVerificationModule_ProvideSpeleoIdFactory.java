@@ -32,8 +32,8 @@ public final class BuyerVerificationModule_ProvideSpeleoIdFactory implements Fac
   }
 
   /**
-   * The ID is whatever the module derives from the generator, checked by Preconditions.f before it is
-   * returned.
+   * The ID is whatever the module derives from the generator, checked by checkNotNullFromProvides
+   * before it is returned.
    */
   public static String provideSpeleoId(SpeleoIdGenerator generator) {
     return Preconditions.checkNotNullFromProvides(BuyerVerificationModule.INSTANCE.provideSpeleoId(generator));
