@@ -13,8 +13,8 @@ import java.util.Base64
 internal class Verification(val token: String, val clientId: String, val source: String, val amount: Long?, val outcome: String) {
     val serverTransId = newId()
     val acsTransId = newId()
-    /** PENDING until updated, then COMPLETED (verified), FAILED or CANCELED. */
-    var status = "PENDING"
+    /** CHALLENGE_REQUIRED until updated, then COMPLETED (verified), FAILED or CANCELED. */
+    var status = "CHALLENGE_REQUIRED"
     var threeDsStatus = "CREATED"
 }
 
@@ -46,7 +46,7 @@ internal fun StubBackend.verificationRoutes(c: Call): Reply? = when {
     c.on("PUT", "v2/analytics/verifications/*/three-ds-authentication") -> {
         val v = verification(c)
         if ((c.json["sdk_info"] as? JsonObject)?.str("sdk_transaction_id").isNullOrBlank()) missing("sdk_info.sdk_transaction_id")
-        if (v.status != "PENDING") sqFail(400, "BAD_REQUEST", "INVALID_REQUEST_ERROR", "The verification is finished", "token")
+        if (v.status != "CHALLENGE_REQUIRED") sqFail(400, "BAD_REQUEST", "INVALID_REQUEST_ERROR", "The verification is finished", "token")
         v.threeDsStatus = mapOf("Y" to "AUTHENTICATED", "C" to "CHALLENGED", "R" to "REJECTED").getValue(v.outcome)
         ok(obj(
             "three_ds_server_trans_id" to v.serverTransId, "three_ds_trans_status" to v.outcome,
@@ -93,7 +93,7 @@ private fun verificationJson(v: Verification) = obj(
     "token" to v.token, "status" to v.status,
     "challenges" to listOf(obj(
         "type" to "SQUARE_THREEDS",
-        "status" to when (v.status) { "PENDING" -> "PENDING"; "CANCELED" -> "CANCELED"; else -> "COMPLETED" },
+        "status" to when (v.status) { "CHALLENGE_REQUIRED" -> "PENDING"; "CANCELED" -> "CANCELED"; else -> "COMPLETED" },
         "square_three_ds_verification" to obj(
             "status" to v.threeDsStatus, "three_ds_server_transaction_id" to v.serverTransId,
             "directory_server_id" to "stub-directory-server", "message_version" to "2.2.0",

@@ -2,11 +2,10 @@ package sqip
 
 import android.app.Activity
 import android.os.Looper
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,50 +14,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sqip.internal.NetworkMode
 import sqip.internal.verification.BuyerVerificationActivity
+import stubs.backend.StubBackend
 
 @RunWith(RobolectricTestRunner::class)
 class BuyerVerificationTest {
-    // A tiny verification server: the card nonce (carried in the token) picks the authentication outcome.
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/v2/analytics/verifications") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            val path = exchange.requestURI.path
-            val token = path.removePrefix("/v2/analytics/verifications/").substringBefore('/')
-            val reply = when {
-                exchange.requestMethod == "POST" ->
-                    verification("vtok-" + Regex("\"payment_source\":\"([^\"]+)\"").find(body)!!.groupValues[1], "CHALLENGE_REQUIRED")
-                path.endsWith("/three-ds-authentication") -> """{"three_ds_server_trans_id":"ts-1",
-                    "three_ds_trans_status":"${if ("challenge" in token) "C" else "R"}","acs_trans_id":"acs-1",
-                    "acs_ref_number":"ref-1","acs_signed_content":"jws"}"""
-                else -> verification(token, if ("\"status\":\"COMPLETED\"" in body) "COMPLETED" else "FAILED")
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-        }
-    }
-
-    private fun verification(token: String, status: String) = """{"token":"$token","status":"$status","challenges":[
-        {"type":"SQUARE_THREEDS","status":"PENDING","square_three_ds_verification":{"status":"PENDING",
-        "three_ds_server_transaction_id":"ts-1","directory_server_id":"A000000003","message_version":"2.2.0"}}]}"""
+    private val backend = StubBackend().start()
 
     @Before
     fun start() {
-        server.start()
-        NetworkMode.baseUrl = "http://127.0.0.1:${server.address.port}/"
-        InAppPaymentsSdk.setSquareApplicationId("sandbox-sq0idb-app")
+        NetworkMode.baseUrl = backend.baseUrl + "/"
+        InAppPaymentsSdk.setSquareApplicationId(backend.squareApplicationId)
     }
 
     @After
-    fun stop() {
-        server.stop(0)
-        NetworkMode.baseUrl = null
-    }
+    fun stop() = backend.stop()
 
     private fun verify(nonce: String): BuyerVerificationResult {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val contact = Contact.Builder().familyName("Doe").email("ann@example.com").countryCode(Country.US).build("Ann")
         val params = VerificationParameters(
-            nonce, BuyerAction.Charge(Money(1500, Currency.USD)), SquareIdentifier.LocationToken("L1"), contact,
+            nonce, BuyerAction.Charge(Money(1500, Currency.USD)), SquareIdentifier.LocationToken(backend.squareLocationId), contact,
         )
         BuyerVerification.verify(host, params, 4207)
         val intent = shadowOf(host).nextStartedActivityForResult.intent
@@ -75,7 +50,8 @@ class BuyerVerificationTest {
 
     @Test
     fun challengedVerificationSucceedsWithTheServersToken() {
-        assertEquals(BuyerVerificationResult.Success(true, "vtok-cnon-challenge"), verify("cnon-challenge"))
+        val success = verify("cnon-challenge").successValue
+        assertTrue(success.hasChallengedUser && success.verificationToken.startsWith("vtok_"))
     }
 
     @Test

@@ -46,20 +46,17 @@ internal class NetworkMonitor(private val context: Context) {
 }
 
 internal object NetworkMode {
-    enum class Endpoint(val url: String) {
-        PRODUCTION("https://connect.squareup.com/"),
-        SANDBOX("https://connect.squareupsandbox.com/"),
-    }
+    enum class Endpoint { PRODUCTION, SANDBOX }
 
-    /** Base address of the verification server; null means the endpoint's own. Runs and tests point it at the stub. */
+    /** Base address of the verification server, a setting; runs and tests point it at the stub backend. */
     @JvmStatic
-    var baseUrl: String? = null
+    var baseUrl: String = "https://verification.app-backend.example/"
 
     @JvmStatic
     fun getEndpoint() =
         if (InAppPaymentsSdk.squareApplicationId.startsWith("sandbox-")) Endpoint.SANDBOX else Endpoint.PRODUCTION
 
-    fun serverUrl() = baseUrl ?: getEndpoint().url
+    fun serverUrl() = baseUrl
 }
 
 internal interface BuyerVerificationActivityComponent {

@@ -8,17 +8,12 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
-import java.lang.reflect.Type
 import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.ResponseBody
-import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import sqip.internal.DelayedExecutor
 import sqip.internal.MainThreadDelayedExecutor
 import sqip.internal.NetworkMode
@@ -55,21 +50,8 @@ internal object BuyerVerificationModule {
         val mainThread = Handler(Looper.getMainLooper())
         return Retrofit.Builder()
             .baseUrl(NetworkMode.serverUrl())
-            .addConverterFactory(MoshiConverters(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .callbackExecutor { mainThread.post(it) }
             .build()
-    }
-
-    /** JSON bodies through the component's Moshi (the role of retrofit's converter-moshi). */
-    private class MoshiConverters(private val moshi: Moshi) : Converter.Factory() {
-        override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit) =
-            Converter<ResponseBody, Any> { body -> body.use { moshi.adapter<Any>(type).fromJson(it.source()) } }
-
-        override fun requestBodyConverter(
-            type: Type,
-            parameterAnnotations: Array<Annotation>,
-            methodAnnotations: Array<Annotation>,
-            retrofit: Retrofit,
-        ) = Converter<Any, RequestBody> { moshi.adapter<Any>(type).toJson(it).toRequestBody("application/json".toMediaType()) }
     }
 }
