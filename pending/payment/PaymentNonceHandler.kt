@@ -6,9 +6,9 @@ import sqip.CardNonceBackgroundHandler
 
 class PaymentNonceHandler : CardNonceBackgroundHandler {
     override fun handleEnteredCardInBackground(cardDetails: CardDetails): CardEntryActivityCommand {
-        // Card entry goes on only while the state holds an error message. Otherwise it shows this
-        // error.
-        if (PaymentStateHolder.state.value.errorMessage == null) {
+        // Card entry goes on only while a payment request is active (beginPayment gave it a request
+        // id). Otherwise it shows this error.
+        if (PaymentStateHolder.state.value.requestId == null) {
             return CardEntryActivityCommand.ShowError(
                 errorMessage = "No payment request is active.",
             )

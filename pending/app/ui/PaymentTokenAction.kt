@@ -16,11 +16,11 @@ internal class PaymentTokenAction(
     suspend fun perform() {
         // Any failure while fetching the configuration becomes null and takes the error branch
         // instead of throwing.
-        val configuration = runCatching { PaymentService().fetchConfiguration(booking.idText) }.getOrNull()
+        val configuration = runCatching { PaymentService().configuration(booking.id) }.getOrNull()
         if (configuration != null) {
             // The Square application id is set before the payment begins, so the SDK uses this
             // booking's configuration.
-            InAppPaymentsSdk.setSquareApplicationId(configuration.applicationIdValue)
+            InAppPaymentsSdk.squareApplicationId = configuration.applicationId
             PaymentStateHolder.beginPayment(
                 booking,
                 if (requiresTerms) "booking-terms-14d-v1" else null,

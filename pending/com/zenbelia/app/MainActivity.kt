@@ -2,11 +2,12 @@ package com.zenbelia.app
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import api.ApiClient
-import d.l_2
+import app.data.ApiProvider
 import kotlinx.coroutines.launch
 import payment.PaymentService
 import payment.PaymentStateHolder
@@ -25,7 +26,7 @@ import sqip.VerificationParameters
 import ui.AppRoot
 import app.ui.SessionInactivityTimer
 
-class MainActivity : l_2() {
+class MainActivity : ComponentActivity() {
 
     private val deepLinkState = mutableStateOf<String?>(null)
     private val verificationState = mutableStateOf<String?>(null)
@@ -71,6 +72,8 @@ class MainActivity : l_2() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The session store must exist before the timer (and everything else) reads the session.
+        ApiProvider.initialize(applicationContext)
         super.onCreate(savedInstanceState)
         // The timer is started before any deep link is handled or UI shown.
         SessionInactivityTimer.start(applicationContext)
@@ -89,7 +92,7 @@ class MainActivity : l_2() {
 
     override fun onResume() {
         super.onResume()
-        SessionInactivityTimer.tick()
+        SessionInactivityTimer.refresh()
     }
 
     override fun onUserInteraction() {
@@ -136,12 +139,12 @@ class MainActivity : l_2() {
 
     private fun completeVerifiedPayment(verificationToken: String) {
         val paymentState = PaymentStateHolder.state.value
-        val bookingId = paymentState.bookingIdValue
-        val sourceId = paymentState.sourceIdValue
+        val bookingId = paymentState.bookingId
+        val sourceId = paymentState.sourceId
         // The stored request id is reused as the idempotency key, so a repeated charge for the
         // same request is not taken twice.
-        val idempotencyKey = paymentState.requestIdValue
-        val paymentAuthorization = paymentState.paymentAuthorizationValue
+        val idempotencyKey = paymentState.requestId
+        val paymentAuthorization = paymentState.paymentAuthorization
         // All four values are set earlier in the payment flow; charging with any of them missing
         // would send an incomplete request, so the flow fails instead.
         if (bookingId.isNullOrBlank() || sourceId.isNullOrBlank() ||
@@ -171,11 +174,11 @@ class MainActivity : l_2() {
 
     private fun startBuyerVerification() {
         val paymentState = PaymentStateHolder.state.value
-        val booking = paymentState.bookingValue
-        val sourceId = paymentState.sourceIdValue
-        val amountMinor = paymentState.amountMinorValue
-        val idempotencyKey = paymentState.requestIdValue
-        val configuration = paymentState.squareConfigurationValue
+        val booking = paymentState.booking
+        val sourceId = paymentState.sourceId
+        val amountMinor = paymentState.amountMinor
+        val idempotencyKey = paymentState.requestId
+        val configuration = paymentState.squareConfiguration
         if (booking == null || sourceId.isNullOrBlank() || amountMinor == null ||
             idempotencyKey.isNullOrBlank() || configuration == null
         ) {
@@ -185,16 +188,16 @@ class MainActivity : l_2() {
 
         lifecycleScope.launch {
             runCatching {
-                PaymentService().authorize(booking.idText, idempotencyKey)
+                PaymentService().authorize(booking.id, idempotencyKey)
             }.onSuccess { authorization ->
                 val authorizedAmount = runCatching {
-                    PaymentStateHolder.toMinorUnits(authorization.amount)
+                    with(PaymentStateHolder) { authorization.amount.toMinorUnits() }
                 }.getOrNull()
                 // The freshly authorized amount and currency must match what the buyer saw and
                 // what the configuration expects; any difference, or an amount that cannot be
                 // converted, stops the payment before verification.
                 if (authorizedAmount != amountMinor ||
-                    authorization.currency != configuration.currencyValue ||
+                    authorization.currency != configuration.currency ||
                     !authorization.currency.equals("USD", ignoreCase = true)
                 ) {
                     PaymentStateHolder.fail("PAYMENT_DETAILS_CHANGED")
@@ -202,18 +205,18 @@ class MainActivity : l_2() {
                 }
                 PaymentStateHolder.onAuthorized(authorization)
                 val contactBuilder = Contact.Builder()
-                    .familyName(booking.lastNameText)
+                    .familyName(booking.lastName)
                     .email(booking.email)
-                    .city(booking.cityName)
+                    .city(booking.city)
                     .countryCode(Country.US)
                 booking.street?.let { contactBuilder.addressLines(listOf(it)) }
                 booking.zip?.let { contactBuilder.postalCode(it) }
-                booking.phoneValue?.let { contactBuilder.phone(it) }
+                booking.phone?.let { contactBuilder.phone(it) }
                 val contact = contactBuilder.build(booking.firstName)
                 val params = VerificationParameters(
                     sourceId,
                     BuyerAction.Charge(Money(amountMinor.toInt(), Currency.USD)),
-                    SquareIdentifier.LocationToken(configuration.locationIdValue),
+                    SquareIdentifier.LocationToken(configuration.locationId),
                     contact,
                 )
                 // The inactivity timer is paused while the verification screen is shown and

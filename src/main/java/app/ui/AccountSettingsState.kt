@@ -5,7 +5,7 @@ import app.domain.AccountProfile
 /**
  * Starts in the loading state with no profile and no error set.
  */
-internal data class AccountSettingsState(
+data class AccountSettingsState(
     val loading: Boolean = true,
     val profile: AccountProfile? = null,
     val saving: Boolean = false,

@@ -3,7 +3,7 @@ package app.ui
 /**
  * Every field defaults to idle, with no success, error or detail.
  */
-internal data class AsyncUiState(
+data class AsyncUiState(
     val loading: Boolean = false,
     val success: String? = null,
     val error: String? = null,

@@ -1,9 +1,0 @@
-package app.ui
-
-/**
- * A null event date pairs with IDLE by default, meaning no date has been checked yet.
- */
-data class DateAvailabilityUiState(
-    val eventDate: String? = null,
-    val status: AvailabilityStatus = AvailabilityStatus.IDLE,
-)
