@@ -1,0 +1,32 @@
+package support
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.data.ApiProvider
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+import stubs.keystore.AndroidKeyStore
+
+/** The stub backend, started once per JVM (per Robolectric sandbox), with the app pointed at it. */
+object TestBackend {
+    val backend: StubBackend by lazy { StubBackend().start() }
+
+    /** For each test's setup: installs the keystore stand-in, sets ApiProvider.baseUrl and opens the session store. */
+    fun start(context: Context = ApplicationProvider.getApplicationContext()): StubBackend {
+        AndroidKeyStore.install()
+        ApiProvider.baseUrl = backend.baseUrl
+        ApiProvider.initialize(context)
+        return backend
+    }
+
+    /** Runs the main looper (where view-model coroutines resume) until [done] holds; fails after 10 s. */
+    fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting on the main looper" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+}
