@@ -5,6 +5,11 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.Phone
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,15 +28,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-import c1.ae0
-import c1.we0
-import c1.yl
-import c1.zd0
-
-import g3.o0_2
 
 /**
  * Renders the invite form. It only reads and writes the state holders it is given and never owns
@@ -56,10 +56,10 @@ class AccessFormContent(
         ) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(9.dp),
-                verticalAlignment = a2.c_2.a.q()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    imageVector = zd0.a(u0.a_2.c_2.a),
+                    imageVector = Icons.Filled.PersonAdd,
                     contentDescription = null,
                     tint = accentColor()
                 )
@@ -67,7 +67,7 @@ class AccessFormContent(
                     strings.pick("Invitar administrador", "Invite administrator"),
                     color = accentColor(),
                     fontSize = 17.sp,
-                    fontWeight = o0_2.b.c()
+                    fontWeight = FontWeight.Bold
                 )
             }
             // The full name is cut to its first 120 characters on every edit, so pasted text
@@ -76,14 +76,14 @@ class AccessFormContent(
                 value = fullName.value,
                 onValueChange = { fullName.value = it.take(120) },
                 label = strings.pick("Nombre completo", "Full name"),
-                icon = ae0.a(u0.a_2.c_2.a)
+                icon = Icons.Filled.Person
             )
             AdministratorInputField(
                 value = email.value,
                 onValueChange = { email.value = it.take(180) },
                 label = strings.pick("Correo electrónico", "Email address"),
-                icon = yl.a(u0.a_2.c_2.a),
-                keyboardType = h3.a0_2.b.e()
+                icon = Icons.Filled.Email,
+                keyboardType = KeyboardType.Email
             )
             val invitePhoneText = phone.value
             AdministratorInputField(
@@ -91,8 +91,8 @@ class AccessFormContent(
                 // Keep only digits, at most ten of them
                 onValueChange = { newPhone -> phone.value = newPhone.filter(Char::isDigit).take(10) },
                 label = strings.pick("Teléfono (opcional)", "Phone (optional)"),
-                icon = we0.a(u0.a_2.c_2.a),
-                keyboardType = h3.a0_2.b.m()
+                icon = Icons.Filled.Phone,
+                keyboardType = KeyboardType.Phone
             )
             // The button sends the current field values as they are. No trimming or emptiness
             // check happens here, so an empty name or email still reaches invite.
@@ -105,11 +105,11 @@ class AccessFormContent(
                 contentColor = accentColor(),
                 border = BorderStroke(1.dp, accentColor().copy(alpha = 0.72f))
             ) {
-                // The content swaps between the spinner and the label when isInviting flips. This
+                // The content swaps between the spinner and the label when saving flips. This
                 // is a separate flag from isBusy, which only controls whether the button is
                 // enabled.
                 androidx.compose.animation.AnimatedContent(
-                    targetState = state.value.isInviting,
+                    targetState = state.value.saving,
                     transitionSpec = {
                         fadeIn(animationSpec = tween(120)) togetherWith
                             fadeOut(animationSpec = tween(120)) using

@@ -264,15 +264,15 @@ fun AdminFilterStrip(
 ) {
     // Built from the current filter, so a filter outside the default five (chosen from the full
     // dropdown) still has a chip; otherwise the selected chip would be missing from the strip.
-    val visibleFilters = filtersIncluding(state.filterValue)
+    val visibleFilters = filtersIncluding(state.filter)
     val lazyState = rememberLazyListState()
-    val selectedFilter = state.filterValue
+    val selectedFilter = state.filter
     // Keep the selected chip in view whenever the filter changes.
     LaunchedEffect(selectedFilter) {
         // The index cannot be -1 here, because filtersIncluding always puts the current filter
         // into visibleFilters. Keying on selectedFilter restarts the scroll on every change and
         // cancels any scroll still running.
-        lazyState.animateScrollToItem(visibleFilters.indexOf(state.filterValue))
+        lazyState.animateScrollToItem(visibleFilters.indexOf(state.filter))
     }
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
@@ -283,7 +283,7 @@ fun AdminFilterStrip(
         // own identity and scroll position as the list grows or shrinks by one.
         items(visibleFilters, key = { it.name }) { status ->
             FilterChip(
-                selected = state.filterValue == status,
+                selected = state.filter == status,
                 onClick = { onFilter(status) },
                 label = { Text(status.label(c)) }
             )
@@ -297,7 +297,7 @@ fun AdminKpiGrid(
     state: AdminDashboardState,
     onFilter: (BookingStatusFilter) -> Unit
 ) {
-    val stats = state.stats
+    val stats = state.summary
     // Each triple is the filter a card applies, its label and its count. Tapping a card selects
     // that filter, and the card matching the current filter shows as selected. With four entries,
     // chunked(2) gives two full rows; an odd count would leave the last card alone, stretched by
@@ -305,8 +305,8 @@ fun AdminKpiGrid(
     val kpis = listOf(
         Triple(BookingStatusFilter.ALL, c.select("Total", "Total"), stats.total),
         Triple(BookingStatusFilter.NEW, c.select("Nuevas", "New"), stats.newCount),
-        Triple(BookingStatusFilter.CONFIRMED, c.select("Confirmadas", "Confirmed"), stats.confirmedCount),
-        Triple(BookingStatusFilter.PAYMENT_DUE, c.select("Pagos pendientes", "Pending payments"), stats.paymentDueCount)
+        Triple(BookingStatusFilter.CONFIRMED, c.select("Confirmadas", "Confirmed"), stats.confirmed),
+        Triple(BookingStatusFilter.PAYMENT_DUE, c.select("Pagos pendientes", "Pending payments"), stats.paymentDue)
     )
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         // Two cards per row.
@@ -317,7 +317,7 @@ fun AdminKpiGrid(
             ) {
                 // weight(1f) splits each row equally between its cards.
                 rowKpis.forEach { (filter, label, count) ->
-                    val isSelected = state.filterValue == filter
+                    val isSelected = state.filter == filter
                     Surface(
                         onClick = { onFilter(filter) },
                         modifier = Modifier

@@ -13,44 +13,42 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s3_2
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.f3_2
-import androidx.compose.material3.v3_2
-import androidx.compose.material3.x_2
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.key
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.model.GalleryItem
+import app.domain.GalleryMedia as GalleryItem
 import app.data.GalleryRepository
-
-import e.k_2
-
-import g3.o0_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import n3.j_2
-
-import o3.a0_2
-
 class AdminGalleryDialogContent(
     val onDismiss: () -> Unit,
     val strings: LocalizedStrings,
-    val picker: k_2<Array<String>, Uri?>,
+    val picker: ActivityResultLauncher<Array<String>>,
     val scope: CoroutineScope,
     val uploading: MutableState<Boolean>,
     val loading: MutableState<Boolean>,
@@ -66,8 +64,8 @@ class AdminGalleryDialogContent(
      * The picker receives the accepted MIME types; files of other types, such as GIF or MOV, are
      * not offered.
      */
-    private fun launchMediaPicker(launcher: k_2<Array<String>, Uri?>) {
-        launcher.b(
+    private fun launchMediaPicker(launcher: ActivityResultLauncher<Array<String>>) {
+        launcher.launch(
             arrayOf(
                 "image/jpeg",
                 "image/png",
@@ -92,28 +90,28 @@ class AdminGalleryDialogContent(
         // the same snapshot.
         val uploadedItems = items.value
         Column(
-            modifier = s3_2.c(Modifier.fillMaxSize())
+            modifier = Modifier.fillMaxSize().systemBarsPadding()
         ) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = a2.c_2.q()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 OutlinedIconButton(
                     onClick = onDismiss,
                     modifier = Modifier.size(48.dp),
-                    colors = f3_2.y(
-                        ControlBackgroundColor,
-                        ForegroundColor
+                    colors = IconButtonDefaults.outlinedIconButtonColors(
+                        containerColor = ControlBackgroundColor,
+                        contentColor = ForegroundColor
                     ),
                     border = BorderStroke(
                         1.dp,
                         BorderColor
                     )
                 ) {
-                    GalleryBackButtonContent(strings)
+                    GalleryBackButtonContent(strings).Content()
                 }
 
                 Text(
@@ -121,8 +119,8 @@ class AdminGalleryDialogContent(
                     modifier = Modifier.weight(1f),
                     color = ForegroundColor,
                     fontSize = 16.sp,
-                    fontWeight = o0_2.o(),
-                    textAlign = j_2.a(),
+                    fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Center,
                     lineHeight = 22.sp
                 )
                 // This spacer is as wide as the back button, so the weighted title stays centred
@@ -145,8 +143,8 @@ class AdminGalleryDialogContent(
                     strings.select("CONTENIDO DEL SITIO WEB", "WEBSITE CONTENT"),
                     color = AccentColor,
                     fontSize = 10.sp,
-                    fontWeight = o0_2.c(),
-                    letterSpacing = a0_2.k(1.4),
+                    fontWeight = FontWeight.Bold,
+                    letterSpacing = 1.4.sp,
                     lineHeight = 16.sp
                 )
                 Text(
@@ -159,16 +157,16 @@ class AdminGalleryDialogContent(
                     lineHeight = 21.sp
                 )
 
-                x_2.d(
+                OutlinedButton(
                     onClick = { launchMediaPicker(picker) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 54.dp),
                     enabled = canAdd,
                     shape = CircleShape,
-                    colors = androidx.compose.material3.v_2.E(
-                        AccentColor.copy(alpha = 0.06f),
-                        AccentColor
+                    colors = ButtonDefaults.outlinedButtonColors(
+                        containerColor = AccentColor.copy(alpha = 0.06f),
+                        contentColor = AccentColor
                     ),
                     border = BorderStroke(
                         1.dp,
@@ -180,7 +178,7 @@ class AdminGalleryDialogContent(
                         end = 8.dp,
                         bottom = 8.dp
                     ),
-                    content = { AddContentButton(strings, uploading.value) }
+                    content = { with(GalleryAddContentButtonContent(strings, uploading)) { Content() } }
                 )
 
                 val statusText = statusMessage.value
@@ -190,7 +188,7 @@ class AdminGalleryDialogContent(
                     Text(
                         statusText,
                         color = Color(4287027113L),
-                        style = v3_2.c().e()
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
 
@@ -200,8 +198,8 @@ class AdminGalleryDialogContent(
                 if (!errorText.isBlank()) {
                     Text(
                         errorText,
-                        color = v3_2.a().c0(),
-                        style = v3_2.c().e()
+                        color = MaterialTheme.colorScheme.error,
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
 
@@ -211,7 +209,7 @@ class AdminGalleryDialogContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = 40.dp),
-                            contentAlignment = a2.c_2.i()
+                            contentAlignment = Alignment.Center
                         ) {
                             CircularProgressIndicator(
                                 color = AccentColor
@@ -220,7 +218,7 @@ class AdminGalleryDialogContent(
                     }
                     // Loading failed and nothing is listed: offer to load again.
                     uploadedItems.isEmpty() && !errorMessage.value.isBlank() -> {
-                        x_2.e(
+                        TextButton(
                             onClick = {
                                 scope.launch {
                                     // The reload runs in the supplied scope, so it outlives this
@@ -234,7 +232,7 @@ class AdminGalleryDialogContent(
                                     )
                                 }
                             },
-                            content = { RetryButtonContent(strings) }
+                            content = { RetryButton(strings)(this) }
                         )
                     }
                     // An empty list with no error shows the empty message instead of a retry,

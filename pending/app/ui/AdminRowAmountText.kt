@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import app.domain.DashboardBooking
-import g3.o0_2
 
 /**
  * Despite the name, this shows the booking status label, not an amount, padded as a 12 sp chip.
@@ -20,7 +20,7 @@ fun adminRowAmountText(booking: DashboardBooking, strings: LocalizedStrings, col
         modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp),
         color = color,
         fontSize = 12.sp,
-        fontWeight = o0_2.b.c(),
+        fontWeight = FontWeight.Bold,
         lineHeight = 16.sp,
     )
 }

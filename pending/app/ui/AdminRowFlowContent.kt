@@ -6,16 +6,18 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Paid
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.domain.DashboardBooking
 import app.domain.PaymentStatus
-import c1.dc0
-import g3.o0_2
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -23,12 +25,12 @@ fun FlowRowScope.adminRowFlowContent(amount: Double, booking: DashboardBooking, 
     // The label row and the amount below share the same alignment, so both line up inside the flow
     // row.
     Row(
-        modifier = Modifier.align(a2.c_2.a.q()).padding(end = 8.dp),
+        modifier = Modifier.align(Alignment.CenterVertically).padding(end = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = a2.c_2.a.q(),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(
-            imageVector = dc0.a(u0.a_2.c_2.a),
+            imageVector = Icons.Filled.Paid,
             contentDescription = null,
             modifier = Modifier.size(15.dp),
             tint = DashboardAccent,
@@ -38,7 +40,7 @@ fun FlowRowScope.adminRowFlowContent(amount: Double, booking: DashboardBooking, 
         val english: String
         // A paid amount of zero, or NaN since the negated test is used, counts as nothing paid,
         // unless the status is partially paid.
-        if (!(booking.amountPaid > 0.0) && booking.paymentStatus != PaymentStatus.partiallyPaid) {
+        if (!(booking.depositReceivedOrZero > 0.0) && booking.paymentStatus != PaymentStatus.partiallyPaid) {
             spanish = "Anticipo pendiente"
             english = "Retainer due"
         } else {
@@ -49,7 +51,7 @@ fun FlowRowScope.adminRowFlowContent(amount: Double, booking: DashboardBooking, 
             text = strings.select(spanish, english),
             color = DashboardAccent,
             fontSize = 12.sp,
-            fontWeight = o0_2.b.o(),
+            fontWeight = FontWeight.SemiBold,
             lineHeight = 17.sp,
         )
     }
@@ -57,10 +59,10 @@ fun FlowRowScope.adminRowFlowContent(amount: Double, booking: DashboardBooking, 
     // from the booking.
     Text(
         text = formatAmount(amount, booking.currency, strings),
-        modifier = Modifier.align(a2.c_2.a.q()),
+        modifier = Modifier.align(Alignment.CenterVertically),
         color = DashboardAccent,
         fontSize = 15.sp,
-        fontWeight = o0_2.b.c(),
+        fontWeight = FontWeight.Bold,
         lineHeight = 21.sp,
     )
 }

@@ -1,13 +1,13 @@
 package app.ui
 
 /**
- * Function1 adapter that forwards each query string unchanged to viewModel.search.
+ * Function1 adapter that forwards each query string unchanged to viewModel.setSearchQuery.
  */
 private class AdminSearchReference(
     private val viewModel: AdminDashboardViewModel,
 ) : Function1<String, Unit> {
     fun applySearch(query: String) {
-        viewModel.search(query)
+        viewModel.setSearchQuery(query)
     }
 
     override fun invoke(query: String) {

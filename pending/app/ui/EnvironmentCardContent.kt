@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.VerifiedUser
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -21,8 +22,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import app.domain.DashboardBooking
-
-import c1.x11
 
 /**
  * Card describing which Square environment a booking's payments use, with Spanish or English text
@@ -43,7 +42,7 @@ class EnvironmentCardContent(
             verticalArrangement = Arrangement.spacedBy(spacing)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(x11.a(Icons.c_2), contentDescription = null, tint = AccentColor)
+                Icon(Icons.Filled.VerifiedUser, contentDescription = null, tint = AccentColor)
                 Spacer(Modifier.width(spacing))
                 Column {
                     Text(
@@ -53,7 +52,7 @@ class EnvironmentCardContent(
                             "Square Sandbox"
                         },
                         color = PrimaryTextColor,
-                        fontWeight = FontWeight.c()
+                        fontWeight = FontWeight.Bold
                     )
                     val description = if (environment == "production") {
                         errorMessages.select("Los pagos serán cargos reales.", "Payments will be real charges.")
@@ -63,7 +62,7 @@ class EnvironmentCardContent(
                     Text(
                         text = description,
                         color = SecondaryTextColor,
-                        style = MaterialTheme.typography.e()
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
             }
@@ -74,18 +73,18 @@ class EnvironmentCardContent(
                     "Sandbox is available only in local development."
                 ),
                 color = SecondaryTextColor,
-                style = MaterialTheme.typography.e()
+                style = MaterialTheme.typography.bodySmall
             )
-            // The lock notice depends only on paymentStarted, independent of which environment is
+            // The lock notice depends only on paymentEnvironmentLocked, independent of which environment is
             // set.
-            if (booking.paymentStarted) {
+            if (booking.paymentEnvironmentLocked) {
                 Text(
                     text = errorMessages.select(
                         "Ambiente bloqueado porque ya se inició un pago.",
                         "Environment locked because a payment has already started."
                     ),
                     color = Color(0xFFD7A78F),
-                    style = MaterialTheme.typography.e()
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         }
@@ -102,14 +101,14 @@ class EnvironmentCardContent(
          * Returns a copy with only the environment changed; every other field of the booking is
          * kept.
          */
-        fun withSandboxEnvironment(old: DashboardBooking): DashboardBooking = old.copy(environment = "sandbox")
+        fun withSandboxEnvironment(old: DashboardBooking): DashboardBooking = old.copy(squareEnvironment = "sandbox")
 
         /**
          * Only ever sets the flag to true, never back to false, so once a non-production booking
          * is seen the flag stays set.
          */
         fun setNonProductionFlag(booking: DashboardBooking, nonProductionState: MutableState<Boolean>) {
-            if (booking.environment != "production") {
+            if (booking.squareEnvironment != "production") {
                 nonProductionState.value = true
             }
         }

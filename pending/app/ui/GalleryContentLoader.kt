@@ -6,7 +6,7 @@ import app.data.GalleryRepository
 import app.domain.GalleryMedia
 
 /**
- * Holds the gallery states and repository so the add-content action can be started with a single
+ * Holds the gallery states and repository so the gallery reload can be started with a single
  * call.
  */
 class GalleryContentLoader(
@@ -17,9 +17,9 @@ class GalleryContentLoader(
     val errorMessages: ErrorMessages
 ) {
     /**
-     * Suspends until addGalleryContent finishes; call it from a coroutine.
+     * Suspends until reloadGallery finishes; call it from a coroutine.
      */
     suspend fun load() {
-        addGalleryContent(uploadingState, selectedStateBar, repository, mediaState, errorMessages)
+        reloadGallery(uploadingState, selectedStateBar, repository, mediaState, errorMessages)
     }
 }

@@ -8,7 +8,7 @@ internal class GalleryImageBytesLoader(private val context: Context, private val
      * Returns null when the resolver opens no stream; the stream is closed once the limited read
      * finishes.
      */
-    suspend fun load(): ByteArray? = context.contentResolver.openInputStream(source.uriValue)?.use {
-        GalleryUploadValidation.readLimited(it, source.mimeType)
+    suspend fun load(): ByteArray? = context.contentResolver.openInputStream(source.uri)?.use {
+        GalleryUploadValidation.readLimited(it, source.contentType)
     }
 }

@@ -20,6 +20,14 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.automirrored.filled.ReceiptLong
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.CloudOff
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -40,15 +48,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.domain.InvoicePeriod
-import c1.i9_2
-import c1.qj0
-import c1.rc_2
-import c1.s30
 import java.time.LocalDate
 import java.time.format.FormatStyle
-import w0.c3_2
-import w0.j_2
-import w0.l_2
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -75,7 +76,7 @@ private fun InvoiceDateRow(label: String, value: String, onClick: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(value, color = TextPrimary, fontSize = 13.sp, lineHeight = 18.sp)
-                Icon(i9_2.a(u0.a_2.c_2.a), null, modifier = Modifier.size(17.dp), tint = Accent)
+                Icon(Icons.Filled.CalendarMonth, null, modifier = Modifier.size(17.dp), tint = Accent)
             }
         }
     }
@@ -89,10 +90,10 @@ private fun InvoiceLoadError(
     onLogin: () -> Unit,
     onBack: () -> Unit,
 ) {
-    val isSessionExpired = state.sessionExpired
+    val isSessionExpired = state.isSessionExpired
     // Access denial is recognised only by this exact error string; any other message falls through
     // to the generic connection text and retry.
-    val isAccessDenied = state.errorMessage == "receipts_access_denied"
+    val isAccessDenied = state.error == "receipts_access_denied"
     // Session expiry is checked before access denial in every branch below, so a state with both
     // flags set is always treated as an expired session.
     val title = when {
@@ -136,7 +137,7 @@ private fun InvoiceLoadError(
         // The generic failure gets its own icon; expired-session and access-denied states share
         // the other one.
         Icon(
-            if (!isSessionExpired && !isAccessDenied) rc_2.a(u0.a_2.c_2.a) else s30.a(u0.a_2.c_2.a),
+            if (!isSessionExpired && !isAccessDenied) Icons.Filled.CloudOff else Icons.Filled.Lock,
             null,
             modifier = Modifier.size(34.dp),
             tint = TextMuted,
@@ -175,7 +176,7 @@ private fun InvoiceLoadError(
             Surface(shape = CircleShape, color = Accent) {
                 Box(Modifier.size(34.dp), contentAlignment = Alignment.Center) {
                     Icon(
-                        if (!isSessionExpired && !isAccessDenied) qj0.a(u0.a_2.c_2.a) else l_2.a(u0.a_2.a_3.b_2.a),
+                        if (!isSessionExpired && !isAccessDenied) Icons.Filled.Refresh else Icons.AutoMirrored.Filled.ArrowForward,
                         null,
                         modifier = Modifier.size(18.dp),
                         tint = Background,
@@ -219,7 +220,7 @@ private fun InvoicePeriodPanel(
                 // Each chip reports its selection through semantics so accessibility services can
                 // tell which period is active.
                 InvoicePeriod.entries.forEach { p ->
-                    val on = state.periodType == p
+                    val on = state.period == p
                     Surface(
                         onClick = { onPeriod(p) },
                         modifier = Modifier.semantics { selected = on },
@@ -249,12 +250,12 @@ private fun InvoicePeriodPanel(
             }
 
             // Range mode picks both ends; the other modes pick a single anchor date
-            if (state.periodType == InvoicePeriod.RANGE) {
+            if (state.period == InvoicePeriod.RANGE) {
                 // Range mode edits both ends of the range directly; the other modes show the
                 // current period and open a single-date picker.
-                PaymentDateRangePicker(strings, state.rangeValue, onApplyRange)
+                PaymentDateRangePicker(strings, state.range, onApplyRange)
             } else {
-                InvoiceDateRow(periodLabel(state.periodType, strings), anchorLabel(state, strings), onPickAnchor)
+                InvoiceDateRow(periodLabel(state.period, strings), anchorLabel(state, strings), onPickAnchor)
             }
         }
     }
@@ -292,7 +293,7 @@ internal fun InvoiceScreenContent(
                 border = androidx.compose.foundation.BorderStroke(1.dp, Hairline),
             ) {
                 Icon(
-                    j_2.a(u0.a_2.a_3.b_2.a),
+                    Icons.AutoMirrored.Filled.ArrowBack,
                     c.select("Volver al panel", "Back to dashboard"),
                     tint = TextPrimary,
                 )
@@ -308,11 +309,11 @@ internal fun InvoiceScreenContent(
             )
             // Refreshing is disabled while a load is running so requests do not overlap; the muted
             // tint shows the disabled state.
-            IconButton(onClick = onRefresh, enabled = !state.isLoading) {
+            IconButton(onClick = onRefresh, enabled = !state.loading) {
                 Icon(
-                    qj0.a(u0.a_2.c_2.a),
+                    Icons.Filled.Refresh,
                     c.select("Actualizar pagos", "Refresh payments"),
-                    tint = if (state.isLoading) TextMuted else Accent,
+                    tint = if (state.loading) TextMuted else Accent,
                 )
             }
         }
@@ -380,7 +381,7 @@ internal fun InvoiceScreenContent(
                         lineHeight = 16.sp,
                     )
                     Text(
-                        if (state.hasSummary) formatAmount(state.totalAmount, "USD", c) else "—",
+                        if (state.isIdle) formatAmount(state.total, "USD", c) else "—",
                         color = Accent,
                         fontSize = 32.sp,
                         fontWeight = FontWeight.Bold,
@@ -391,18 +392,18 @@ internal fun InvoiceScreenContent(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Icon(c3_2.a(u0.a_2.a_3.b_2.a), null, modifier = Modifier.size(18.dp), tint = Accent)
+                        Icon(Icons.AutoMirrored.Filled.ReceiptLong, null, modifier = Modifier.size(18.dp), tint = Accent)
                         // The operation count is the number of loaded receipts, not a separate
                         // total from the summary.
-                        val count = state.receiptList.size
+                        val count = state.receipts.size
                         // The singular form is used only for exactly one receipt; zero takes the
                         // plural.
                         Text(
-                            if (state.hasSummary) {
+                            if (state.isIdle) {
                                 "$count ${
                                     c.select(
-                                        if (state.receiptList.size == 1) "operación" else "operaciones",
-                                        if (state.receiptList.size == 1) "transaction" else "transactions",
+                                        if (state.receipts.size == 1) "operación" else "operaciones",
+                                        if (state.receipts.size == 1) "transaction" else "transactions",
                                     )
                                 }"
                             } else {
@@ -418,13 +419,13 @@ internal fun InvoiceScreenContent(
             }
 
             when {
-                state.isLoading -> {
-                    LoadingMessage(
+                state.loading -> {
+                    BrandActivityIndicator(
                         c.select("Cargando pagos…", "Loading payments…"),
                         Modifier.fillMaxWidth().padding(vertical = 28.dp),
                     )
                 }
-                state.errorMessage != null -> {
+                state.error != null -> {
                     InvoiceLoadError(
                         strings = c,
                         state = state,
@@ -433,13 +434,13 @@ internal fun InvoiceScreenContent(
                         onBack = onBack,
                     )
                 }
-                state.receiptList.isEmpty() -> {
+                state.receipts.isEmpty() -> {
                     Column(
                         modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
                         verticalArrangement = Arrangement.spacedBy(10.dp),
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Icon(c3_2.a(u0.a_2.a_3.b_2.a), null, modifier = Modifier.size(32.dp), tint = TextMuted)
+                        Icon(Icons.AutoMirrored.Filled.ReceiptLong, null, modifier = Modifier.size(32.dp), tint = TextMuted)
                         Text(
                             c.select("No hay pagos en este periodo.", "There are no payments in this period."),
                             color = TextMuted,
@@ -452,7 +453,7 @@ internal fun InvoiceScreenContent(
                 else -> {
                     // Keying each row by receipt id keeps a row's composition state tied to its
                     // receipt when the list is reordered or filtered.
-                    state.receiptList.forEach { r ->
+                    state.receipts.forEach { r ->
                         androidx.compose.runtime.key(r.id) { ReceiptRow(c, r) }
                     }
                 }
@@ -493,15 +494,15 @@ fun formatPeriodRange(start: LocalDate, end: LocalDate, c: ErrorMessages): Strin
 fun formatPeriodLabel(state: InvoiceState, c: ErrorMessages): String {
     // This mirrors the period the summary card describes, so each InvoicePeriod entry needs its
     // own branch here.
-    val (start, end) = when (state.periodType) {
-        InvoicePeriod.DAY -> state.anchorDate to state.anchorDate
+    val (start, end) = when (state.period) {
+        InvoicePeriod.DAY -> state.anchor to state.anchor
         // MONTH spans the first to the last day of the anchor's month, so February 2024 gives 1 to
         // 29 through lengthOfMonth.
-        InvoicePeriod.MONTH -> state.anchorDate.withDayOfMonth(1) to state.anchorDate.withDayOfMonth(state.anchorDate.lengthOfMonth())
+        InvoicePeriod.MONTH -> state.anchor.withDayOfMonth(1) to state.anchor.withDayOfMonth(state.anchor.lengthOfMonth())
         // YEAR spans day 1 to lengthOfYear, which is 366 in leap years, so the end is always 31
         // December.
-        InvoicePeriod.YEAR -> state.anchorDate.withDayOfYear(1) to state.anchorDate.withDayOfYear(state.anchorDate.lengthOfYear())
-        InvoicePeriod.RANGE -> state.rangeValue.start to state.rangeValue.end
+        InvoicePeriod.YEAR -> state.anchor.withDayOfYear(1) to state.anchor.withDayOfYear(state.anchor.lengthOfYear())
+        InvoicePeriod.RANGE -> state.range.start to state.range.end
     }
     return formatPeriodRange(start, end, c)
 }

@@ -114,7 +114,7 @@ fun ColumnScope.PaymentCardContent(
             ) {
                 // The shown text comes from the error field, so whatever sits in that field is
                 // displayed as the reference.
-                PaymentReferenceCardContent(strings, context, shownMessage)
+                ReferenceCardContent(strings, context, shownMessage).Content(this)
             }
         }
         Spacer(Modifier.height(30.dp))

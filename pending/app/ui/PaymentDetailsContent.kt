@@ -30,7 +30,7 @@ internal class PaymentDetailsContent(
             )
             PaymentDetailRow(
                 label = strings.select("Fecha", "Date"),
-                value = formatDate(booking.eventDateText, strings),
+                value = formatDate(booking.eventDate, strings),
             )
             PaymentDetailRow(
                 label = strings.select("M\u00e9todo", "Method"),
@@ -40,12 +40,12 @@ internal class PaymentDetailsContent(
             // due is less than the quote and the difference shows as the balance.
             PaymentDetailRow(
                 label = strings.select("Total cotizado", "Total quote"),
-                value = formatAmount(quotedPrice, booking.currencyValue, strings),
+                value = formatAmount(quotedPrice, booking.currency, strings),
                 emphasized = true,
             )
             PaymentDetailRow(
                 label = strings.select("Importe", "Amount"),
-                value = formatAmount(amountDue, booking.currencyValue, strings),
+                value = formatAmount(amountDue, booking.currency, strings),
                 highlighted = true,
             )
             // The balance row appears only when something stays owed; a zero or negative balance
@@ -53,7 +53,7 @@ internal class PaymentDetailsContent(
             if (balanceAfter > 0) {
                 PaymentDetailRow(
                     label = strings.select("Saldo posterior", "Balance after payment"),
-                    value = formatAmount(balanceAfter, booking.currencyValue, strings),
+                    value = formatAmount(balanceAfter, booking.currency, strings),
                     emphasized = true,
                 )
             }

@@ -43,7 +43,7 @@ internal class SendInvitationButtonContent(
         ) {
             // The spinner replaces the send icon while saving, both 20.dp, so the label does not
             // shift when the state flips.
-            if (state.readAdminStateValue().isSaving) {
+            if (state.value.saving) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(20.dp),
                     color = accentSoft,
@@ -68,7 +68,7 @@ internal class SendInvitationButtonContent(
                 shape = CircleShape,
                 color = accentSoft,
                 contentColor = accentDeep,
-                content = administratorIcon,
+                content = AdministratorAccessComposables.administratorIcon,
             )
         }
     }

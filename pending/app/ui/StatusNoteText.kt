@@ -19,11 +19,11 @@ internal class StatusNoteText(
     fun Content() {
         val details = updated
         val details2 = original
-        val status = details.statusValue
+        val status = details.status
         val details3 = messages
         Text(
             if (AdminBookingLogic.needsReason(
-                    details2.statusValue,
+                    details2.status,
                     status
                 )
             ) details3.select(

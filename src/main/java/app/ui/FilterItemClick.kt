@@ -5,7 +5,7 @@ import app.domain.BookingStatusFilter
 /**
  * Remembered click handler bound to one filter, passed to selectable as a lambda.
  */
-private class FilterItemClick(
+internal class FilterItemClick(
     private val onSelect: (BookingStatusFilter) -> Unit,
     private val filter: BookingStatusFilter
 ) : () -> Unit {

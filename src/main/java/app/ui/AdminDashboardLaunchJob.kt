@@ -1,0 +1,15 @@
+package app.ui
+
+import androidx.compose.material3.DrawerState
+
+/**
+ * Suspend wrapper that closes the drawer; it can only be invoked from a coroutine or another
+ * suspend function.
+ */
+private class AdminDashboardLaunchJob(
+    private val target: DrawerState,
+) {
+    suspend operator fun invoke() {
+        target.close()
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui
+
+import androidx.compose.material3.DrawerState
+
+/**
+ * Suspend wrapper that closes the drawer, the same call the launch job makes.
+ */
+private class AdminDashboardResetJob(
+    private val target: DrawerState,
+) {
+    suspend operator fun invoke() {
+        target.close()
+    }
+}

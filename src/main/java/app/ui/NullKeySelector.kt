@@ -1,0 +1,10 @@
+package app.ui
+
+/**
+ * Key function that always returns null, leaving item keys unset.
+ */
+object NullKeySelector : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontFamily
+
+/**
+ * Shows the text as given, in the card color. Callers add selection and layout.
+ */
+internal class PaymentTextLine(private val text: String) {
+    @Composable
+    fun Content(){
+        Text(
+            text = text,
+            color = getCardColor(),
+            style = MaterialTheme.typography.bodySmall,
+            fontFamily = FontFamily.Monospace,
+        )
+    }
+}
