@@ -51,7 +51,7 @@ class DashboardRepository: DashboardDataSource {
             val quote = requireNotNull(item.quotedPrice)
             ApiProvider.send(
                 "api/v1/bookings/${item.id}/quote", "PUT",
-                ApiProvider.json.encodeToString(QuoteRequest(quote, thirtyPercentOf(quote), item.internalNotes, squareEnvironment = "production")),
+                ApiProvider.json.encodeToString(QuoteRequest(quote, thirtyPercentOf(quote), item.internalNotes, squareEnvironment = item.squareEnvironment)),
                 true,
             )
         }
