@@ -25,7 +25,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import session.onLoginSucceeded
 
-class AuthFormContent(
+internal class AuthFormContent(
     private val mode: AuthMode,
     private val strings: LocalizedStrings,
     private val viewModel: AuthViewModel,
@@ -47,7 +47,7 @@ class AuthFormContent(
             if (mode == AuthMode.Register) {
                 AuthTextField(
                     label = strings.select("Nombre completo", "Full name"),
-                    value = fullNameValue(fullNameState),
+                    value = fullNameState.value,
                     password = false
                 ) {
                     updateFullName(fullNameState, it)
@@ -55,7 +55,7 @@ class AuthFormContent(
             }
             if (mode != AuthMode.Update) {
                 OutlinedTextField(
-                    value = emailValue(emailState),
+                    value = emailState.value,
                     onValueChange = { updateEmail(emailState, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text(strings.select("Correo electrónico", "Email")) },
@@ -66,7 +66,7 @@ class AuthFormContent(
             }
             if (mode == AuthMode.Register) {
                 OutlinedTextField(
-                    value = phoneValue(phoneState),
+                    value = phoneState.value,
                     onValueChange = { updatePhone(phoneState, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text(strings.select("Teléfono", "Phone")) },
@@ -78,7 +78,7 @@ class AuthFormContent(
             if (mode == AuthMode.Login || mode == AuthMode.Register || mode == AuthMode.Update) {
                 AuthTextField(
                     label = strings.select("Contraseña", "Password"),
-                    value = passwordValue(passwordState),
+                    value = passwordState.value,
                     password = true,
                     onValueChange = { updatePassword(passwordState, it) }
                 )
@@ -94,40 +94,40 @@ class AuthFormContent(
                 )
                 AuthTextField(
                     label = strings.select("Confirmar contraseña", "Confirm password"),
-                    value = confirmPasswordValue(confirmPasswordState),
+                    value = confirmPasswordState.value,
                     password = true
                 ) {
                     updateConfirmPassword(confirmPasswordState, it)
                 }
                 PasswordRule(
                     label = strings.select("10 o más caracteres", "10 or more characters"),
-                    ok = passwordValue(passwordState).length >= 10
+                    ok = passwordState.value.length >= 10
                 )
                 PasswordRule(
                     label = strings.select("Al menos un número", "At least one number"),
-                    ok = passwordValue(passwordState).any { it.isDigit() }
+                    ok = passwordState.value.any { it.isDigit() }
                 )
                 PasswordRule(
                     label = strings.select("Al menos un símbolo", "At least one symbol"),
-                    ok = passwordValue(passwordState).any { !it.isLetterOrDigit() }
+                    ok = passwordState.value.any { !it.isLetterOrDigit() }
                 )
                 PasswordRule(
                     label = strings.select("Las contraseñas coinciden", "Passwords match"),
-                    ok = confirmPasswordValue(confirmPasswordState).isNotEmpty() &&
-                        passwordValue(passwordState) == confirmPasswordValue(confirmPasswordState)
+                    ok = confirmPasswordState.value.isNotEmpty() &&
+                        passwordState.value == confirmPasswordState.value
                 )
             }
             if (mode == AuthMode.Update) {
                 AuthTextField(
                     label = strings.select("Confirmar contraseña", "Confirm password"),
-                    value = confirmPasswordValue(confirmPasswordState),
+                    value = confirmPasswordState.value,
                     password = true
                 ) {
                     updateConfirmPasswordForUpdate(confirmPasswordState, it)
                 }
             }
-            currentState(authState).errorText?.let { ErrorText(strings.language(it)) }
-            currentState(authState).successText?.let {
+            authState.value.error?.let { ErrorText(strings.language(it)) }
+            authState.value.success?.let {
                 Surface(
                     shape = MaterialTheme.shapes.medium,
                     color = successColor.copy(alpha = 0.1f)
@@ -136,7 +136,7 @@ class AuthFormContent(
                 }
             }
             // Submitting stays disabled while a request runs or an e-mail confirmation is pending
-            val canSubmit = !currentState(authState).isLoading && currentState(authState).successText != "confirm_email"
+            val canSubmit = !authState.value.loading && authState.value.success != "confirm_email"
             Button(
                 onClick = {
                     submitAuthAction(mode, viewModel, emailState, passwordState, navController, fullNameState, phoneState, confirmPasswordState)
@@ -147,7 +147,7 @@ class AuthFormContent(
                 enabled = canSubmit
             ) {
                 Text(
-                    text = if (currentState(authState).isLoading) {
+                    text = if (authState.value.loading) {
                         strings.select("Enviando...", "Sending...")
                     } else {
                         when (mode) {
@@ -159,16 +159,16 @@ class AuthFormContent(
                     }
                 )
             }
-            if (currentState(authState).successText == "confirm_email" ||
-                currentState(authState).successText == "confirmation_resent"
+            if (authState.value.success == "confirm_email" ||
+                authState.value.success == "confirmation_resent"
             ) {
-                val resendEnabled = cooldownValue(cooldownState) == 0 && !currentState(authState).isLoading
+                val resendEnabled = cooldownState.value == 0 && !authState.value.loading
                 OutlinedButton(
                     onClick = { resendConfirmationEmail(viewModel, emailState) },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = resendEnabled
                 ) {
-                    val seconds = cooldownValue(cooldownState)
+                    val seconds = cooldownState.value
                     Text(
                         if (seconds > 0) {
                             strings.select("Reenviar en ${seconds}s", "Resend in ${seconds}s")
@@ -201,12 +201,12 @@ class AuthFormContent(
     }
 
     private companion object {
-        private fun updateFullName(state: MutableState<String>, it: String) = setFullName(state, it)
-        private fun updateEmail(state: MutableState<String>, it: String) = setEmail(state, it.trim())
-        private fun updatePhone(state: MutableState<String>, it: String) = setPhone(state, it.filter { it.isDigit() }.take(10))
-        private fun updatePassword(state: MutableState<String>, it: String) = setPassword(state, it)
-        private fun updateConfirmPassword(state: MutableState<String>, it: String) = setConfirmPassword(state, it)
-        private fun updateConfirmPasswordForUpdate(state: MutableState<String>, it: String) = setConfirmPassword(state, it)
+        private fun updateFullName(state: MutableState<String>, it: String) { state.value = it }
+        private fun updateEmail(state: MutableState<String>, it: String) { state.value = it.trim() }
+        private fun updatePhone(state: MutableState<String>, it: String) { state.value = it.filter { it.isDigit() }.take(10) }
+        private fun updatePassword(state: MutableState<String>, it: String) { state.value = it }
+        private fun updateConfirmPassword(state: MutableState<String>, it: String) { state.value = it }
+        private fun updateConfirmPasswordForUpdate(state: MutableState<String>, it: String) { state.value = it }
         private fun submitAuthAction(
             mode: AuthMode,
             viewModel: AuthViewModel,
@@ -219,9 +219,9 @@ class AuthFormContent(
         ) {
             when (mode) {
                 AuthMode.Login -> viewModel.login(
-                    email = emailValue(emailState),
-                    password = passwordValue(passwordState),
-                    onSuccess = { role ->
+                    email = emailState.value,
+                    password = passwordState.value,
+                    done = { role ->
                         onLoginSucceeded()
                         val target = if (role == "admin") "admin" else "account"
                         navController.navigate(target) {
@@ -230,15 +230,15 @@ class AuthFormContent(
                     }
                 )
                 AuthMode.Register -> viewModel.register(
-                    fullName = fullNameValue(fullNameState),
-                    email = emailValue(emailState),
-                    phone = phoneValue(phoneState),
-                    password = passwordValue(passwordState),
-                    confirmPassword = confirmPasswordValue(confirmPasswordState),
-                    onSuccess = { noOp() }
+                    name = fullNameState.value,
+                    email = emailState.value,
+                    phone = phoneState.value,
+                    password = passwordState.value,
+                    confirmation = confirmPasswordState.value,
+                    done = { noOp() }
                 )
-                AuthMode.Recover -> viewModel.recover(emailValue(emailState))
-                AuthMode.Update -> viewModel.updatePassword(passwordValue(passwordState), confirmPasswordValue(confirmPasswordState)) { navigateToLoginFromUpdate(navController) }
+                AuthMode.Recover -> viewModel.recover(emailState.value)
+                AuthMode.Update -> viewModel.updatePassword(passwordState.value, confirmPasswordState.value) { navigateToLoginFromUpdate(navController) }
             }
         }
         private fun navigateHomeOptions(builder: NavOptionsBuilder) {
@@ -250,6 +250,6 @@ class AuthFormContent(
         }
         private fun noOp() = Unit
         private fun navigateToLoginFromUpdate(navController: NavHostController) = navController.navigate("login")
-        private fun resendConfirmationEmail(viewModel: AuthViewModel, emailState: MutableState<String>) = viewModel.resendConfirmation(emailValue(emailState))
+        private fun resendConfirmationEmail(viewModel: AuthViewModel, emailState: MutableState<String>) = viewModel.resendConfirmation(emailState.value)
     }
 }

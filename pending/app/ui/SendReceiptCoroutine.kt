@@ -4,7 +4,7 @@ import android.content.Context
 import app.domain.DashboardBooking
 
 /**
- * Wraps sendReceipt as a suspend callable so it can be launched with the captured context, booking
+ * Wraps sharePaymentReceipt as a suspend callable so it can be launched with the captured context, booking
  * and strings.
  */
 internal class SendReceiptCoroutine(
@@ -13,6 +13,6 @@ internal class SendReceiptCoroutine(
     private val strings: ErrorMessages
 ) {
     suspend operator fun invoke() {
-        sendReceipt(context, booking, strings)
+        sharePaymentReceipt(context, booking, strings)
     }
 }

@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import app.domain.ServicePackage
+
+/**
+ * Content for the fifth item: the final call to action, forwarding selections.
+ */
+@Composable
+internal fun FifthSectionContent(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
+    FinalCta(messages, onSelect)
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content for the fourth home item: the frequently asked questions section.
+ */
+@Composable
+internal fun FourthSectionContent(messages: ErrorMessages) {
+    Faqs(messages)
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Email
+
+/**
+ * This renders the same Email icon and border tint as Lambda2.
+ */
+internal object Lambda6 {
+    @Composable
+    operator fun invoke() {
+        Icon(
+            Icons.Default.Email,
+            contentDescription = null,
+            tint = getBorderColor(),
+        )
+    }
+}

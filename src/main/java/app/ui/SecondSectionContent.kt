@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import app.domain.ServicePackage
+
+/**
+ * Content for the second item: the service area section, forwarding selections.
+ */
+@Composable
+internal fun SecondSectionContent(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
+    ServiceArea(messages, onSelect)
+}

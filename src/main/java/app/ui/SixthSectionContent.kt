@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content for the sixth and last home item: the site footer.
+ */
+@Composable
+internal fun SixthSectionContent(messages: ErrorMessages) {
+    Footer(messages)
+}

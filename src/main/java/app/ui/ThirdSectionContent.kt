@@ -1,0 +1,11 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Content for the third home item: the event types section.
+ */
+@Composable
+internal fun ThirdSectionContent(messages: ErrorMessages) {
+    EventTypes(messages)
+}
