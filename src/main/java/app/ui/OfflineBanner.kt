@@ -3,7 +3,6 @@ package app.ui
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.NetworkCapabilities
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -59,8 +58,6 @@ fun OfflineBanner(context: Context, errorMessages: ErrorMessages) {
 private fun isOnline(connectivity: ConnectivityManager?): Boolean {
     // Without the service the app cannot tell, so it does not claim to be offline.
     val manager = connectivity ?: return true
-    val network = manager.activeNetwork ?: return false
-    // A network whose capabilities are not reported counts as online, rather than showing the banner without cause.
-    val capabilities = manager.getNetworkCapabilities(network) ?: return true
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    // The system keeps a default network only while one is connected.
+    return manager.activeNetwork != null
 }
