@@ -7,7 +7,7 @@ internal object AdministratorAccessComposables {
     /**
      * Wraps the loading-row item so it can be passed as a lambda to a lazy list.
      */
-    val lazyItemContent: @Composable (LazyItemScope.() -> Unit) = { with(LazyItemContent) { invoke() } }
+    val lazyItemContent: @Composable (LazyItemScope.() -> Unit) = { with(LoadingRowItem) { invoke() } }
 
     /**
      * Held once in an object so callers reuse the same lambda instance.

@@ -26,7 +26,7 @@ internal class PaymentDetailsContent(
         ) {
             PaymentDetailRow(
                 label = strings.select("Evento", "Event"),
-                value = eventLabel(booking, strings),
+                value = eventTypeLabel(booking, strings),
             )
             PaymentDetailRow(
                 label = strings.select("Fecha", "Date"),
@@ -40,12 +40,12 @@ internal class PaymentDetailsContent(
             // due is less than the quote and the difference shows as the balance.
             PaymentDetailRow(
                 label = strings.select("Total cotizado", "Total quote"),
-                value = formatAmount(quotedPrice, booking.currency, strings),
+                value = formatMoney(quotedPrice, booking.currency, strings),
                 emphasized = true,
             )
             PaymentDetailRow(
                 label = strings.select("Importe", "Amount"),
-                value = formatAmount(amountDue, booking.currency, strings),
+                value = formatMoney(amountDue, booking.currency, strings),
                 highlighted = true,
             )
             // The balance row appears only when something stays owed; a zero or negative balance
@@ -53,7 +53,7 @@ internal class PaymentDetailsContent(
             if (balanceAfter > 0) {
                 PaymentDetailRow(
                     label = strings.select("Saldo posterior", "Balance after payment"),
-                    value = formatAmount(balanceAfter, booking.currency, strings),
+                    value = formatMoney(balanceAfter, booking.currency, strings),
                     emphasized = true,
                 )
             }

@@ -221,7 +221,7 @@ internal class AuthFormContent(
                 AuthMode.Login -> viewModel.login(
                     email = emailState.value,
                     password = passwordState.value,
-                    done = { role ->
+                    onSuccess = { role ->
                         onLoginSucceeded()
                         val target = if (role == "admin") "admin" else "account"
                         navController.navigate(target) {
@@ -230,12 +230,12 @@ internal class AuthFormContent(
                     }
                 )
                 AuthMode.Register -> viewModel.register(
-                    name = fullNameState.value,
+                    fullName = fullNameState.value,
                     email = emailState.value,
                     phone = phoneState.value,
                     password = passwordState.value,
-                    confirmation = confirmPasswordState.value,
-                    done = { noOp() }
+                    confirmPassword = confirmPasswordState.value,
+                    onSuccess = { noOp() }
                 )
                 AuthMode.Recover -> viewModel.recover(emailState.value)
                 AuthMode.Update -> viewModel.updatePassword(passwordState.value, confirmPasswordState.value) { navigateToLoginFromUpdate(navController) }

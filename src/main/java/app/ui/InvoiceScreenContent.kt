@@ -381,7 +381,7 @@ internal fun InvoiceScreenContent(
                         lineHeight = 16.sp,
                     )
                     Text(
-                        if (state.isIdle) formatAmount(state.total, "USD", c) else "—",
+                        if (state.isIdle) formatMoney(state.total, "USD", c) else "—",
                         color = Accent,
                         fontSize = 32.sp,
                         fontWeight = FontWeight.Bold,
