@@ -84,7 +84,7 @@ fun ColumnScope.PaymentCardContent(
         )
         Spacer(Modifier.height(10.dp))
         Text(
-            text = formatMoney(amountDue, booking.currency, strings),
+            text = formatPaymentAmount(amountDue, booking.currency, strings),
             color = AccentColor,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.headlineMedium.copy(fontFamily = FontFamily.Serif)

@@ -24,8 +24,8 @@ class PaymentService {
             ApiProvider.send(
                 path = "api/v1/payments/authorization",
                 method = "POST",
-                bodyJson = body,
-                authorized = true,
+                body = body,
+                authenticated = true,
             )
         return ApiProvider.json.decodeFromString(PaymentAuthorizationResponse.serializer(), response)
     }
@@ -63,8 +63,8 @@ class PaymentService {
             ApiProvider.send(
                 path = "api/v1/payments",
                 method = "POST",
-                bodyJson = body,
-                authorized = true,
+                body = body,
+                authenticated = true,
             )
         val payment = ApiProvider.json.decodeFromString(CompletedPayment.serializer(), response)
         // A response that parses but reports success false still raises IllegalStateException, so
@@ -80,7 +80,7 @@ class PaymentService {
         val response =
             ApiProvider.send(
                 path = "api/v1/payments/configuration/" + bookingId,
-                authorized = true,
+                authenticated = true,
             )
         return ApiProvider.json.decodeFromString(SquarePaymentConfiguration.serializer(), response)
     }

@@ -78,14 +78,14 @@ object ApiProvider {
     suspend fun send(
         path: String,
         method: String = "GET",
-        bodyJson: String? = null,
-        authorized: Boolean = false
+        body: String? = null,
+        authenticated: Boolean = false
     ): String {
         // The token is captured before the request so that, after a 401, the lock can tell whether
         // another caller has already refreshed it.
-        val attemptedToken = if (authorized) session.session?.accessToken else null
-        var response = sendRequest(path, method, bodyJson, authorized)
-        if (response.status.value == 401 && authorized) {
+        val attemptedToken = if (authenticated) session.session?.accessToken else null
+        var response = sendRequest(path, method, body, authenticated)
+        if (response.status.value == 401 && authenticated) {
             mutex.withLock {
                 // Refresh only if no other caller has replaced the token meanwhile.
                 val currentToken = session.session?.accessToken
@@ -97,7 +97,7 @@ object ApiProvider {
             }
             // There is exactly one retry. A second 401 is not refreshed again and is thrown below
             // as an ApiException.
-            response = sendRequest(path, method, bodyJson, true)
+            response = sendRequest(path, method, body, true)
         }
         val responseBody = response.bodyAsText()
         if (response.status.value !in 200..299) {
@@ -111,19 +111,19 @@ object ApiProvider {
 
     suspend fun sendBytes(
         path: String,
-        authorized: Boolean = false
+        authenticated: Boolean = false
     ): ByteArray {
-        val attemptedToken = if (authorized) session.session?.accessToken else null
+        val attemptedToken = if (authenticated) session.session?.accessToken else null
         var response = sendRequest(
             path = path,
             method = "GET",
             bodyJson = null,
-            authorized = authorized,
+            authorized = authenticated,
             acceptType = ContentType.Application.OctetStream
         )
         // This uses the same refresh-then-retry-once rule as send, with the octet-stream Accept
         // kept on the retry.
-        if (response.status.value == 401 && authorized) {
+        if (response.status.value == 401 && authenticated) {
             mutex.withLock {
                 // Refresh only if no other caller has replaced the token meanwhile.
                 val currentToken = session.session?.accessToken

@@ -29,7 +29,7 @@ class AuthRepository : AuthService {
         ApiProvider.send(
             path = "api/v1/auth/register",
             method = "POST",
-            bodyJson = ApiProvider.json.encodeToString(request),
+            body = ApiProvider.json.encodeToString(request),
         )
     }
 
@@ -39,7 +39,7 @@ class AuthRepository : AuthService {
         ApiProvider.send(
             path = "api/v1/auth/forgot-password",
             method = "POST",
-            bodyJson = ApiProvider.json.encodeToString(request),
+            body = ApiProvider.json.encodeToString(request),
         )
     }
 
@@ -72,7 +72,7 @@ class AuthRepository : AuthService {
         ApiProvider.send(
             path = "api/v1/auth/reset-password",
             method = "POST",
-            bodyJson = ApiProvider.json.encodeToString(request),
+            body = ApiProvider.json.encodeToString(request),
         )
 
         // Cleared only after send returns, so if the reset call throws, the link is kept and the
@@ -89,7 +89,7 @@ class AuthRepository : AuthService {
         val response = ApiProvider.send(
             path = "api/v1/auth/login",
             method = "POST",
-            bodyJson = ApiProvider.json.encodeToString(request),
+            body = ApiProvider.json.encodeToString(request),
         )
 
         // The tokens are decoded before anything is saved, so a malformed response leaves the
@@ -103,7 +103,7 @@ class AuthRepository : AuthService {
         // A failed logout call is swallowed so the local session is always cleared, even when
         // offline or when the token has already expired.
         runCatching {
-            ApiProvider.send("api/v1/auth/logout", "POST", authorized = true)
+            ApiProvider.send("api/v1/auth/logout", "POST", authenticated = true)
         }
 
         ApiProvider.clearSession()
@@ -115,7 +115,7 @@ class AuthRepository : AuthService {
         ApiProvider.send(
             path = "api/v1/auth/confirm-email",
             method = "POST",
-            bodyJson = ApiProvider.json.encodeToString(request),
+            body = ApiProvider.json.encodeToString(request),
         )
     }
 
@@ -128,12 +128,12 @@ class AuthRepository : AuthService {
         ApiProvider.send(
             path = "api/v1/auth/resend-confirmation",
             method = "POST",
-            bodyJson = ApiProvider.json.encodeToString(request),
+            body = ApiProvider.json.encodeToString(request),
         )
     }
 
     override suspend fun profile(): AccountProfile {
-        val response = ApiProvider.send("api/v1/auth/me", authorized = true)
+        val response = ApiProvider.send("api/v1/auth/me", authenticated = true)
         return ApiProvider.json.decodeFromString<AccountProfileResponse>(response).toAccountProfile()
     }
 
@@ -146,8 +146,8 @@ class AuthRepository : AuthService {
         val response = ApiProvider.send(
             path = "api/v1/auth/me",
             method = "PUT",
-            bodyJson = ApiProvider.json.encodeToString(request),
-            authorized = true,
+            body = ApiProvider.json.encodeToString(request),
+            authenticated = true,
         )
 
         return ApiProvider.json.decodeFromString<AccountProfileResponse>(response).toAccountProfile()
@@ -159,8 +159,8 @@ class AuthRepository : AuthService {
         ApiProvider.send(
             path = "api/v1/auth/me",
             method = "DELETE",
-            bodyJson = ApiProvider.json.encodeToString(request),
-            authorized = true,
+            body = ApiProvider.json.encodeToString(request),
+            authenticated = true,
         )
 
         // The session is cleared only after the delete call succeeds; if it throws, the user stays
@@ -169,19 +169,19 @@ class AuthRepository : AuthService {
     }
 
     override suspend fun deactivateAccount() {
-        ApiProvider.send(path = "api/v1/auth/deactivate", method = "POST", authorized = true)
+        ApiProvider.send(path = "api/v1/auth/deactivate", method = "POST", authenticated = true)
         ApiProvider.clearSession()
     }
 
     override suspend fun inactiveUsers(): List<InactiveUser> {
-        val response = ApiProvider.send("api/v1/auth/inactive-users", authorized = true)
+        val response = ApiProvider.send("api/v1/auth/inactive-users", authenticated = true)
         return ApiProvider.json
             .decodeFromString<List<InactiveUserResponse>>(response)
             .map(InactiveUserResponse::toDomain)
     }
 
     override suspend fun reactivateUser(userId: String) {
-        ApiProvider.send("api/v1/auth/users/$userId/reactivate", "POST", authorized = true)
+        ApiProvider.send("api/v1/auth/users/$userId/reactivate", "POST", authenticated = true)
     }
 
     data class ResetLink(

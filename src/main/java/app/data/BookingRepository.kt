@@ -18,7 +18,7 @@ class BookingRepository : BookingRepositoryApi {
      * Requires a logged-in user, since the request is sent with authentication.
      */
     override suspend fun mine(): List<Booking> {
-        val response = ApiProvider.send("api/v1/bookings/mine", authorized = true)
+        val response = ApiProvider.send("api/v1/bookings/mine", authenticated = true)
         return ApiProvider.json.decodeFromString(ListSerializer(Booking.serializer()), response)
     }
 
@@ -33,8 +33,8 @@ class BookingRepository : BookingRepositoryApi {
         ApiProvider.send(
             "api/v1/bookings",
             method = "POST",
-            bodyJson = ApiProvider.json.encodeToString(Booking.serializer(), booking),
-            authorized = ApiProvider.isLoggedIn,
+            body = ApiProvider.json.encodeToString(Booking.serializer(), booking),
+            authenticated = ApiProvider.isLoggedIn,
         )
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.encodeToString
 
 class DashboardRepository: DashboardDataSource {
     override suspend fun mine(): List<DashboardBooking> {
-        val body = ApiProvider.send("api/v1/bookings/mine", authorized = true)
+        val body = ApiProvider.send("api/v1/bookings/mine", authenticated = true)
         return ApiProvider.json.decodeFromString(ListSerializer(DashboardBooking.serializer()), body)
     }
 
@@ -23,7 +23,7 @@ class DashboardRepository: DashboardDataSource {
         val rows = mutableListOf<DashboardBooking>()
         // Pages of 100 are fetched until a shorter page arrives.
         do {
-            val body = ApiProvider.send("api/v1/bookings?page=$page&pageSize=100", authorized = true)
+            val body = ApiProvider.send("api/v1/bookings?page=$page&pageSize=100", authenticated = true)
             val batch = ApiProvider.json.decodeFromString(ListSerializer(DashboardBooking.serializer()), body)
             rows += batch
             // Pages are numbered from 1. If the last page holds exactly 100 rows, one more request
@@ -63,13 +63,13 @@ class DashboardRepository: DashboardDataSource {
 
     override suspend fun reopenPayment(item: DashboardBooking): DashboardBooking {
         requireAdmin()
-        val updated = ApiProvider.send("api/v1/bookings/${item.id}/reopen-payment", "PUT", authorized = true)
+        val updated = ApiProvider.send("api/v1/bookings/${item.id}/reopen-payment", "PUT", authenticated = true)
         return ApiProvider.json.decodeFromString(DashboardBooking.serializer(), updated)
     }
 
     suspend fun administratorUsers(): List<AdministratorUser> {
         requireAdmin()
-        val body = ApiProvider.send("api/v1/auth/admin-users", authorized = true)
+        val body = ApiProvider.send("api/v1/auth/admin-users", authenticated = true)
         return ApiProvider.json.decodeFromString(ListSerializer(AdministratorUser.serializer()), body)
     }
 
@@ -89,7 +89,7 @@ class DashboardRepository: DashboardDataSource {
         requireAdmin()
         // The range is half-open: from is included and toExclusive is not. The zone is passed so
         // the local dates can be turned into instants for the query.
-        val body = ApiProvider.send(receiptUrl(from, toExclusive, zone), authorized = true)
+        val body = ApiProvider.send(receiptUrl(from, toExclusive, zone), authenticated = true)
         val receipts = ApiProvider.json.decodeFromString(ListSerializer(PaymentReceipt.serializer()), body)
         return receipts
     }
@@ -97,12 +97,12 @@ class DashboardRepository: DashboardDataSource {
     suspend fun removeAdministrator(id: String) {
         requireAdmin()
         // The response body is ignored; failures surface only through whatever send throws.
-        ApiProvider.send("api/v1/auth/admin-users/$id", "DELETE", authorized = true)
+        ApiProvider.send("api/v1/auth/admin-users/$id", "DELETE", authenticated = true)
     }
 
     suspend fun resendAdministratorInvitation(id: String): AdministratorUser {
         requireAdmin()
-        val invitation = ApiProvider.send("api/v1/auth/admin-users/$id/resend-invitation", "POST", authorized = true)
+        val invitation = ApiProvider.send("api/v1/auth/admin-users/$id/resend-invitation", "POST", authenticated = true)
         return ApiProvider.json.decodeFromString(AdministratorUser.serializer(), invitation)
     }
 

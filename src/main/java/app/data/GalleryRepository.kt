@@ -23,7 +23,7 @@ class GalleryRepository {
         checkAdmin()
         val bodyResponse = ApiProvider.send(
             path = "api/v1/gallery/admin",
-            authorized = true
+            authenticated = true
         )
         return ApiProvider.json.decodeFromString(ListSerializer(GalleryMedia.serializer()), bodyResponse)
     }
@@ -33,7 +33,7 @@ class GalleryRepository {
         ApiProvider.send(
             path = "api/v1/gallery/$id",
             method = "DELETE",
-            authorized = true
+            authenticated = true
         )
     }
 
@@ -54,8 +54,8 @@ class GalleryRepository {
         val bodyResponse = ApiProvider.send(
             path = "api/v1/gallery/${media.id}",
             method = "PUT",
-            bodyJson = ApiProvider.json.encodeToString(UpdateGalleryMediaRequest.serializer(), metadata),
-            authorized = true
+            body = ApiProvider.json.encodeToString(UpdateGalleryMediaRequest.serializer(), metadata),
+            authenticated = true
         )
         return ApiProvider.json.decodeFromString(GalleryMedia.serializer(), bodyResponse)
     }

@@ -21,7 +21,7 @@ class WebsiteStatisticsRepository(
         ApiProvider.getRole()?.equals("admin", ignoreCase = true) == true
     },
     private val request: suspend (String, String, String?) -> String = { path, method, body ->
-        ApiProvider.send(path = path, method = method, bodyJson = body, authorized = true)
+        ApiProvider.send(path = path, method = method, body = body, authenticated = true)
     }
 ) {
     private val json = Json {

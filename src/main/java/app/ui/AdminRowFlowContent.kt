@@ -58,7 +58,7 @@ fun FlowRowScope.adminRowFlowContent(amount: Double, booking: DashboardBooking, 
     // The amount is formatted with the booking's currency; it is passed in separately and not read
     // from the booking.
     Text(
-        text = formatMoney(amount, booking.currency, strings),
+        text = formatAmount(amount, booking.currency, strings),
         modifier = Modifier.align(Alignment.CenterVertically),
         color = DashboardAccent,
         fontSize = 15.sp,

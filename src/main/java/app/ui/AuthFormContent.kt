@@ -47,7 +47,7 @@ internal class AuthFormContent(
             if (mode == AuthMode.Register) {
                 AuthTextField(
                     label = strings.select("Nombre completo", "Full name"),
-                    value = fullNameState.value,
+                    value = fullNameValue(fullNameState),
                     password = false
                 ) {
                     updateFullName(fullNameState, it)
@@ -55,7 +55,7 @@ internal class AuthFormContent(
             }
             if (mode != AuthMode.Update) {
                 OutlinedTextField(
-                    value = emailState.value,
+                    value = emailValue(emailState),
                     onValueChange = { updateEmail(emailState, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text(strings.select("Correo electrónico", "Email")) },
@@ -66,7 +66,7 @@ internal class AuthFormContent(
             }
             if (mode == AuthMode.Register) {
                 OutlinedTextField(
-                    value = phoneState.value,
+                    value = phoneValue(phoneState),
                     onValueChange = { updatePhone(phoneState, it) },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text(strings.select("Teléfono", "Phone")) },
@@ -78,7 +78,7 @@ internal class AuthFormContent(
             if (mode == AuthMode.Login || mode == AuthMode.Register || mode == AuthMode.Update) {
                 AuthTextField(
                     label = strings.select("Contraseña", "Password"),
-                    value = passwordState.value,
+                    value = passwordValue(passwordState),
                     password = true,
                     onValueChange = { updatePassword(passwordState, it) }
                 )
@@ -94,40 +94,40 @@ internal class AuthFormContent(
                 )
                 AuthTextField(
                     label = strings.select("Confirmar contraseña", "Confirm password"),
-                    value = confirmPasswordState.value,
+                    value = confirmPasswordValue(confirmPasswordState),
                     password = true
                 ) {
                     updateConfirmPassword(confirmPasswordState, it)
                 }
                 PasswordRule(
                     label = strings.select("10 o más caracteres", "10 or more characters"),
-                    ok = passwordState.value.length >= 10
+                    ok = passwordValue(passwordState).length >= 10
                 )
                 PasswordRule(
                     label = strings.select("Al menos un número", "At least one number"),
-                    ok = passwordState.value.any { it.isDigit() }
+                    ok = passwordValue(passwordState).any { it.isDigit() }
                 )
                 PasswordRule(
                     label = strings.select("Al menos un símbolo", "At least one symbol"),
-                    ok = passwordState.value.any { !it.isLetterOrDigit() }
+                    ok = passwordValue(passwordState).any { !it.isLetterOrDigit() }
                 )
                 PasswordRule(
                     label = strings.select("Las contraseñas coinciden", "Passwords match"),
-                    ok = confirmPasswordState.value.isNotEmpty() &&
-                        passwordState.value == confirmPasswordState.value
+                    ok = confirmPasswordValue(confirmPasswordState).isNotEmpty() &&
+                        passwordValue(passwordState) == confirmPasswordValue(confirmPasswordState)
                 )
             }
             if (mode == AuthMode.Update) {
                 AuthTextField(
                     label = strings.select("Confirmar contraseña", "Confirm password"),
-                    value = confirmPasswordState.value,
+                    value = confirmPasswordValue(confirmPasswordState),
                     password = true
                 ) {
                     updateConfirmPasswordForUpdate(confirmPasswordState, it)
                 }
             }
-            authState.value.error?.let { ErrorText(strings.language(it)) }
-            authState.value.success?.let {
+            currentState(authState).errorText?.let { ErrorText(strings.language(it)) }
+            currentState(authState).successText?.let {
                 Surface(
                     shape = MaterialTheme.shapes.medium,
                     color = successColor.copy(alpha = 0.1f)
@@ -136,7 +136,7 @@ internal class AuthFormContent(
                 }
             }
             // Submitting stays disabled while a request runs or an e-mail confirmation is pending
-            val canSubmit = !authState.value.loading && authState.value.success != "confirm_email"
+            val canSubmit = !currentState(authState).isLoading && currentState(authState).successText != "confirm_email"
             Button(
                 onClick = {
                     submitAuthAction(mode, viewModel, emailState, passwordState, navController, fullNameState, phoneState, confirmPasswordState)
@@ -147,7 +147,7 @@ internal class AuthFormContent(
                 enabled = canSubmit
             ) {
                 Text(
-                    text = if (authState.value.loading) {
+                    text = if (currentState(authState).isLoading) {
                         strings.select("Enviando...", "Sending...")
                     } else {
                         when (mode) {
@@ -159,16 +159,16 @@ internal class AuthFormContent(
                     }
                 )
             }
-            if (authState.value.success == "confirm_email" ||
-                authState.value.success == "confirmation_resent"
+            if (currentState(authState).successText == "confirm_email" ||
+                currentState(authState).successText == "confirmation_resent"
             ) {
-                val resendEnabled = cooldownState.value == 0 && !authState.value.loading
+                val resendEnabled = cooldownValue(cooldownState) == 0 && !currentState(authState).isLoading
                 OutlinedButton(
                     onClick = { resendConfirmationEmail(viewModel, emailState) },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = resendEnabled
                 ) {
-                    val seconds = cooldownState.value
+                    val seconds = cooldownValue(cooldownState)
                     Text(
                         if (seconds > 0) {
                             strings.select("Reenviar en ${seconds}s", "Resend in ${seconds}s")
@@ -201,12 +201,12 @@ internal class AuthFormContent(
     }
 
     private companion object {
-        private fun updateFullName(state: MutableState<String>, it: String) { state.value = it }
-        private fun updateEmail(state: MutableState<String>, it: String) { state.value = it.trim() }
-        private fun updatePhone(state: MutableState<String>, it: String) { state.value = it.filter { it.isDigit() }.take(10) }
-        private fun updatePassword(state: MutableState<String>, it: String) { state.value = it }
-        private fun updateConfirmPassword(state: MutableState<String>, it: String) { state.value = it }
-        private fun updateConfirmPasswordForUpdate(state: MutableState<String>, it: String) { state.value = it }
+        private fun updateFullName(state: MutableState<String>, it: String) = setFullName(state, it)
+        private fun updateEmail(state: MutableState<String>, it: String) = setEmail(state, it.trim())
+        private fun updatePhone(state: MutableState<String>, it: String) = setPhone(state, it.filter { it.isDigit() }.take(10))
+        private fun updatePassword(state: MutableState<String>, it: String) = setPassword(state, it)
+        private fun updateConfirmPassword(state: MutableState<String>, it: String) = setConfirmPassword(state, it)
+        private fun updateConfirmPasswordForUpdate(state: MutableState<String>, it: String) = setConfirmPassword(state, it)
         private fun submitAuthAction(
             mode: AuthMode,
             viewModel: AuthViewModel,
@@ -219,8 +219,8 @@ internal class AuthFormContent(
         ) {
             when (mode) {
                 AuthMode.Login -> viewModel.login(
-                    email = emailState.value,
-                    password = passwordState.value,
+                    email = emailValue(emailState),
+                    password = passwordValue(passwordState),
                     onSuccess = { role ->
                         onLoginSucceeded()
                         val target = if (role == "admin") "admin" else "account"
@@ -230,15 +230,15 @@ internal class AuthFormContent(
                     }
                 )
                 AuthMode.Register -> viewModel.register(
-                    fullName = fullNameState.value,
-                    email = emailState.value,
-                    phone = phoneState.value,
-                    password = passwordState.value,
-                    confirmPassword = confirmPasswordState.value,
+                    fullName = fullNameValue(fullNameState),
+                    email = emailValue(emailState),
+                    phone = phoneValue(phoneState),
+                    password = passwordValue(passwordState),
+                    confirmPassword = confirmPasswordValue(confirmPasswordState),
                     onSuccess = { noOp() }
                 )
-                AuthMode.Recover -> viewModel.recover(emailState.value)
-                AuthMode.Update -> viewModel.updatePassword(passwordState.value, confirmPasswordState.value) { navigateToLoginFromUpdate(navController) }
+                AuthMode.Recover -> viewModel.recover(emailValue(emailState))
+                AuthMode.Update -> viewModel.updatePassword(passwordValue(passwordState), confirmPasswordValue(confirmPasswordState)) { navigateToLoginFromUpdate(navController) }
             }
         }
         private fun navigateHomeOptions(builder: NavOptionsBuilder) {
@@ -250,6 +250,6 @@ internal class AuthFormContent(
         }
         private fun noOp() = Unit
         private fun navigateToLoginFromUpdate(navController: NavHostController) = navController.navigate("login")
-        private fun resendConfirmationEmail(viewModel: AuthViewModel, emailState: MutableState<String>) = viewModel.resendConfirmation(emailState.value)
+        private fun resendConfirmationEmail(viewModel: AuthViewModel, emailState: MutableState<String>) = viewModel.resendConfirmation(emailValue(emailState))
     }
 }

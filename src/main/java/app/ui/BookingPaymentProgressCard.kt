@@ -87,7 +87,7 @@ fun BookingPaymentProgressCard(
                 // when both sit on one line. The end padding keeps a gap from the chip when
                 // SpaceBetween packs them close together.
                 Text(
-                    text = "Total: " + formatMoney(progress.totalDue, currency, c),
+                    text = "Total: " + formatCurrency(progress.totalDue, currency, c),
                     color = cardColor,
                     fontSize = 12.sp,
                     lineHeight = 17.sp,
@@ -177,7 +177,7 @@ fun BookingPaymentProgressCard(
                 // text, which sits between them at its natural width.
                 ProgressValue(
                     label = c.select("Pagado", "Paid"),
-                    value = formatMoney(progress.paidAmount, currency, c),
+                    value = formatCurrency(progress.paidAmount, currency, c),
                     modifier = Modifier.weight(1f)
                 )
                 Text(
@@ -189,7 +189,7 @@ fun BookingPaymentProgressCard(
                 )
                 ProgressValue(
                     label = c.select("Saldo", "Balance"),
-                    value = formatMoney(progress.balanceDue, currency, c),
+                    value = formatCurrency(progress.balanceDue, currency, c),
                     modifier = Modifier.weight(1f),
                     horizontalAlignment = Alignment.End
                 )
@@ -201,7 +201,7 @@ fun BookingPaymentProgressCard(
                 text = c.select(
                     "Anticipo requerido: 30% de la cotización",
                     "Required retainer: 30% of the quote"
-                ) + " · ${formatMoney(progress.retainerDue, currency, c)}",
+                ) + " · ${formatCurrency(progress.retainerDue, currency, c)}",
                 color = borderColor,
                 fontSize = 11.sp,
                 lineHeight = 16.sp
@@ -214,7 +214,7 @@ fun BookingPaymentProgressCard(
                     text = c.select(
                         "Descuento aplicado al total: ",
                         "Discount applied to total: "
-                    ) + formatMoney(progress.discountAmount, currency, c),
+                    ) + formatCurrency(progress.discountAmount, currency, c),
                     color = borderColor,
                     fontSize = 11.sp,
                     lineHeight = 16.sp
@@ -227,7 +227,7 @@ fun BookingPaymentProgressCard(
                     text = c.select(
                         "Recargo pendiente (no incluido en la barra): ",
                         "Late fee due (not included in the bar): "
-                    ) + formatMoney(progress.lateFeeDue, currency, c),
+                    ) + formatCurrency(progress.lateFeeDue, currency, c),
                     color = borderColor,
                     fontSize = 11.sp,
                     lineHeight = 16.sp

@@ -18,7 +18,7 @@ internal class ButtonLabelContent(
     fun invoke(scope: RowScope) {
         // The loading flag is read through the state holder, so a change in the async state
         // recomposes this label.
-        if (state.value.loading) {
+        if (authUiState(state).isLoading) {
             ButtonActivityIndicator(strings.select("Procesando…", "Processing…"))
         } else {
             Text(

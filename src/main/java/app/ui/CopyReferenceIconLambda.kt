@@ -17,7 +17,7 @@ fun copyReferenceIconLambda(strings: LocalizedStrings, copied: MutableState<Bool
     // same state that is shown.
     Icon(
         imageVector = if (copied.value) Icons.Filled.Check else Icons.Filled.ContentCopy,
-        contentDescription = if (copied.value) strings.select("Referencia copiada", "Reference copied")
+        contentDescription = if (referenceCopied(copied)) strings.select("Referencia copiada", "Reference copied")
         else strings.select("Copiar referencia Square", "Copy Square reference"),
         modifier = Modifier.size(21.dp),
         tint = DashboardAccent,

@@ -34,11 +34,20 @@ fun formatMoney(amount: Double, currency: String, s: ErrorMessages): String =
     NumberFormat.getCurrencyInstance(s.locale()).apply { this.currency = Currency.getInstance(currency) }.format(amount)
 
 /** An ISO date ("2025-06-14", or a timestamp starting with one) in the medium style; other text is shown as is. */
+/** The screens name the one money formatter in these forms too. */
+fun formatAmount(amount: Double, currency: String, s: ErrorMessages): String = formatMoney(amount, currency, s)
+fun formatCurrency(amount: Double, currency: String, s: ErrorMessages): String = formatMoney(amount, currency, s)
+fun formatPaymentAmount(amount: Double, currency: String, s: ErrorMessages): String = formatMoney(amount, currency, s)
+
 fun formatDate(isoDate: String, s: ErrorMessages): String =
     runCatching { LocalDate.parse(isoDate.take(10)).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).withLocale(s.locale())) }
         .getOrDefault(isoDate)
 
 /** The event type; an "other" event shows the name the customer gave it when there is one. */
+fun eventLabel(b: DashboardBooking, s: ErrorMessages): String = eventTypeLabel(b, s)
+
+fun formatEventDate(isoDate: String, s: ErrorMessages): String = formatDate(isoDate, s)
+
 fun eventTypeLabel(b: DashboardBooking, s: ErrorMessages): String = when (b.eventType) {
     EventType.wedding -> s.select("Boda", "Wedding")
     EventType.corporate -> s.select("Evento corporativo", "Corporate event")

@@ -38,7 +38,7 @@ class EssentialsCardRowContent(
             // The label names the action a tap would take: the hide wording while expanded, the
             // see-all wording while collapsed.
             Text(
-                if (expanded.value)
+                if (isExpandedState(expanded))
                     messages.select("Ocultar detalles", "Hide details")
                 else
                     messages.select("Ver todo lo incluido", "See everything included"),
@@ -52,7 +52,7 @@ class EssentialsCardRowContent(
             Icon(
                 imageVector = Icons.Filled.KeyboardArrowDown,
                 contentDescription = null,
-                modifier = Modifier.rotate(if (expanded.value) 180f else 0f)
+                modifier = Modifier.rotate(if (isExpandedState(expanded)) 180f else 0f)
             )
         }
     }

@@ -52,7 +52,7 @@ suspend fun reloadGallery(
     strings: ErrorMessages,
 ) {
     loading.value = true
-    errorMessage.value = ""
+    setErrorMessage(errorMessage, "")
     runCatching { repo.all() }
         .onSuccess { items.value = it }
         .onFailure { errorMessage.value = strings.select("No se pudo cargar la galería.", "The gallery could not be loaded.") }

@@ -20,7 +20,7 @@ internal class HeaderDropdownMenuContent(
      * away or signs the user out.
      */
     private fun closeMenuThenRun(action: () -> Unit, menuOpen: MutableState<Boolean>) {
-        menuOpen.value = false
+        setMenuExpanded(menuOpen, false)
         action()
     }
 

@@ -26,7 +26,7 @@ internal class PaymentDetailsContent(
         ) {
             PaymentDetailRow(
                 label = strings.select("Evento", "Event"),
-                value = eventTypeLabel(booking, strings),
+                value = eventLabel(booking, strings),
             )
             PaymentDetailRow(
                 label = strings.select("Fecha", "Date"),

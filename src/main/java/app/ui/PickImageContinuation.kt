@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Checks the picked gallery file against the upload limits and stores it as the pending upload. */
-suspend fun CoroutineScope.load(pickerBusy: MutableState<Boolean>, infoMessage: MutableState<String>, errorMessage: MutableState<String>, context: Context, uri: Uri, itemsState: MutableState<List<GalleryMedia>>, resultState: MutableState<GalleryUploadSource?>, strings: LocalizedStrings) { pickerBusy.value = true
+suspend fun CoroutineScope.load(pickerBusy: MutableState<Boolean>, infoMessage: MutableState<String>, errorMessage: MutableState<String>, context: Context, uri: Uri, itemsState: MutableState<List<GalleryMedia>>, resultState: MutableState<GalleryUploadSource?>, strings: LocalizedStrings) { setPickerBusy(pickerBusy, true)
             // Both messages are cleared before the attempt, so a message from an earlier pick
             // never stays beside a new result.
-            infoMessage.value = ""
+            setInfoMessage(infoMessage, "")
             errorMessage.value = ""
             runCatching {
                 val metadata = withContext(Dispatchers.IO) { GalleryMetadataLoader(context, uri)() }
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.load(pickerBusy: MutableState<Boolean>, infoMessage: 
                 }
                 // The new item goes after the existing ones; the order is capped at 999, so with
                 // 1200 items it is still 999.
-                val order = itemsState.value.size.coerceAtMost(999)
+                val order = itemsOf(itemsState).size.coerceAtMost(999)
                 resultState.value =
                     GalleryUploadSource(
                         uri = uri,
@@ -40,8 +40,8 @@ suspend fun CoroutineScope.load(pickerBusy: MutableState<Boolean>, infoMessage: 
             }.onFailure {
                 // Any failure, whether type, size or metadata, shows this one message naming the
                 // accepted formats and limits.
-                errorMessage.value = strings.select("No se pudo preparar el archivo. Usa JPG, PNG, WebP o AVIF de hasta 15 MB; MP4 o WebM de hasta 250 MB.", "The file could not be prepared. Use JPG, PNG, WebP or AVIF up to 15 MB; MP4 or WebM up to 250 MB.")
+                setErrorMessage(errorMessage, strings.select("No se pudo preparar el archivo. Usa JPG, PNG, WebP o AVIF de hasta 15 MB; MP4 o WebM de hasta 250 MB.", "The file could not be prepared. Use JPG, PNG, WebP or AVIF up to 15 MB; MP4 or WebM up to 250 MB."))
             }
             // This runs after success and after failure alike, because runCatching keeps the
             // failure from skipping it.
-            pickerBusy.value = false }
+            setPickerBusy(pickerBusy, false) }

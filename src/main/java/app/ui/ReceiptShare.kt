@@ -22,7 +22,7 @@ suspend fun downloadPaymentReceipt(
     file.writeBytes(
         ApiProvider.sendBytes(
             "api/v1/bookings/${booking.id}/receipt?locale=${errors.languageCode()}",
-            authorized = true
+            authenticated = true
         )
     )
     return file

@@ -34,7 +34,7 @@ internal class ReceiptViewButtonContent(
         scope: RowScope
     ) {
         // Show a spinner while the receipt is being opened, otherwise the button icon
-        if (selectedTab.value == "view") {
+        if (selectedTabValue(selectedTab) == "view") {
             // A 20 dp indicator with a 2 dp stroke matches the share button's spinner size.
             val indicatorModifier: Modifier = Modifier.size(20.dp)
             val strokeWidth = 2.dp

@@ -16,10 +16,10 @@ class ResendButtonLabel(
     fun invoke(scope: RowScope) {
         Text(
             text =
-                if (countdown.value > 0) {
+                if (resendSeconds(countdown) > 0) {
                     // The seconds value is read once per language argument; both reads are from
                     // the same state during one composition.
-                    strings.select("Reenviar en ${countdown.value} s", "Resend in ${countdown.value} s")
+                    strings.select("Reenviar en ${resendSeconds(countdown)} s", "Resend in ${resendSeconds(countdown)} s")
                 } else {
                     strings.select("Reenviar confirmación", "Resend confirmation")
                 },

@@ -23,7 +23,7 @@ internal class ShareReceiptIconButtonContent(
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     fun renderShareButton() {
         // Show a spinner while the receipt is being shared, otherwise the share icon
-        if (selectedTab.value == "share") {
+        if (selectedTabValue(selectedTab) == "share") {
             val indicatorModifier: Modifier = Modifier.size(20.dp)
             val strokeWidth = 2.dp
             val accent = accentSoft
