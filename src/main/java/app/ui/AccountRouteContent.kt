@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-private class AccountRouteContent(
+internal class AccountRouteContent(
     val errorMessages: ErrorMessages,
     val navController: NavHostController,
     val onBack: () -> Unit,

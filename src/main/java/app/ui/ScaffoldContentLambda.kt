@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Holds what the scaffold content needs so the offline banner gets the same context and error
  * messages on every screen.
  */
-private class ScaffoldContentLambda(
+internal class ScaffoldContentLambda(
     val context: Context,
     val errorMessages: ErrorMessages,
 ) {

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class NavGraphLoginRoute(
+internal class NavGraphLoginRoute(
     val errorMessages: ErrorMessages,
     val navController: NavHostController,
     val scope: CoroutineScope,
@@ -43,6 +43,8 @@ private class NavGraphLoginRoute(
                     onLanguageChanged = { selected ->
                         scope.launch { languageStore.setLanguage(selected) }
                     }
+                    , notice = entry.arguments?.getString("notice")
+                    , navController = navController
                 )
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 /**
  * Wires the recover screen's back and login actions to the nav controller.
  */
-private class LoginRouteContent(
+internal class LoginRouteContent(
     val errorMessages: ErrorMessages,
     val navController: NavHostController,
 ) {
@@ -26,6 +26,7 @@ private class LoginRouteContent(
                             launchSingleTop = true
                         }
                     }
+                    , navController = navController
                 )
     }
 }
