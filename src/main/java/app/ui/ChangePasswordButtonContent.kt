@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  * Content for a Row: a leading key icon, a label that fills the space, and a trailing arrow.
  */
 @Composable
-private fun RowScope.ChangePasswordButtonContent(errors: ErrorMessages) {
+internal fun RowScope.ChangePasswordButtonContent(errors: ErrorMessages) {
     Icon(
         Icons.Default.Key,
         contentDescription = null,

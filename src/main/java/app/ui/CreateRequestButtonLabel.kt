@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Declared on RowScope so it can only be placed inside a Row.
  */
 @Composable
-private fun RowScope.CreateRequestButtonLabel(errors: ErrorMessages) {
+internal fun RowScope.CreateRequestButtonLabel(errors: ErrorMessages) {
     Text(errors.select("Crear solicitud", "Create request"))
 }

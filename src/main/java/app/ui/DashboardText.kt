@@ -48,11 +48,14 @@ fun eventLabel(b: DashboardBooking, s: ErrorMessages): String = eventTypeLabel(b
 
 fun formatEventDate(isoDate: String, s: ErrorMessages): String = formatDate(isoDate, s)
 
-fun eventTypeLabel(b: DashboardBooking, s: ErrorMessages): String = when (b.eventType) {
+fun eventTypeLabel(b: DashboardBooking, s: ErrorMessages): String =
+    b.eventName?.takeIf { b.eventType == EventType.other && it.isNotBlank() } ?: eventTypeText(b.eventType, s)
+
+fun eventTypeText(type: EventType, s: ErrorMessages): String = when (type) {
     EventType.wedding -> s.select("Boda", "Wedding")
     EventType.corporate -> s.select("Evento corporativo", "Corporate event")
     EventType.privateParty -> s.select("Fiesta privada", "Private party")
-    EventType.other -> b.eventName?.takeIf { it.isNotBlank() } ?: s.select("Otro evento", "Other event")
+    EventType.other -> s.select("Otro evento", "Other event")
 }
 
 fun statusLabel(status: BookingStatus, s: ErrorMessages): String = when (status) {

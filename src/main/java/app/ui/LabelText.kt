@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  * Centred bold label; editable picks accentSoft, otherwise the muted borderColor.
  */
 @Composable
-private fun LabelText(label: String, editable: Boolean) {
+internal fun LabelText(label: String, editable: Boolean) {
     // fillMaxWidth and heightIn(min = 48.dp) keep a 48dp-tall tap area even for short labels.
     Box(
         modifier = Modifier

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun PhoneNumberLabel(errors: ErrorMessages) {
+internal fun PhoneNumberLabel(errors: ErrorMessages) {
     // Shows a fixed caption chosen by language through errors.select.
     Text(errors.select("Número de teléfono", "Phone number"))
 }

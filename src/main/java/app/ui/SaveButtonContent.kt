@@ -23,7 +23,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
  * between the active and muted palettes.
  */
 @Composable
-private fun SaveButtonContent(
+internal fun SaveButtonContent(
     errors: ErrorMessages,
     editable: Boolean,
     state: State<AccountSettingsState>
