@@ -81,6 +81,9 @@ object PaymentStateHolder {
         _state.value = PaymentUiState()
     }
 
+    @JvmName("minorUnitsOf")
+    fun toMinorUnits(amount: Double): Long = amount.toMinorUnits()
+
     /**
      * Scale moves two places, so 12.34 becomes 1234; a third decimal such as 12.345 throws under
      * UNNECESSARY rather than rounding, and a value beyond Long range throws too.

@@ -20,4 +20,13 @@ data class PaymentUiState(
      */
     fun hasSucceededFor(bookingId: String): Boolean =
         stage == PaymentStage.SUCCEEDED && this.bookingId == bookingId
+
+    // MainActivity reads the flow's values under these names.
+    val bookingIdValue: String? get() = bookingId
+    val sourceIdValue: String? get() = sourceId
+    val requestIdValue: String? get() = requestId
+    val paymentAuthorizationValue: String? get() = paymentAuthorization
+    val bookingValue: DashboardBooking? get() = booking
+    val amountMinorValue: Long? get() = amountMinor
+    val squareConfigurationValue: SquarePaymentConfiguration? get() = squareConfiguration
 }

@@ -13,4 +13,9 @@ data class SquarePaymentConfiguration(
     val isRealPayment: Boolean,
     val amount: Double,
     val currency: String
-)
+) {
+    // The payment screens read these values under these names too.
+    val applicationIdValue: String get() = applicationId
+    val locationIdValue: String get() = locationId
+    val currencyValue: String get() = currency
+}

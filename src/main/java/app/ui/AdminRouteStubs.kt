@@ -1,9 +1,7 @@
 package app.ui
 
-import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import app.domain.DashboardBooking
 
 // Placeholders until the admin and payment branches are merged; the lead deletes this file then.
 @Composable
@@ -11,8 +9,3 @@ fun AdminDashboardScreen(strings: ErrorMessages, navController: NavHostControlle
 
 @Composable
 fun InvoicesRoute(strings: ErrorMessages, navController: NavHostController) {}
-
-@Composable
-fun PaymentSheet(strings: ErrorMessages) {}
-
-suspend fun startPaymentRequest(context: Context, booking: DashboardBooking, strings: ErrorMessages) {}

@@ -20,7 +20,7 @@ internal class PaymentTokenAction(
         if (configuration != null) {
             // The Square application id is set before the payment begins, so the SDK uses this
             // booking's configuration.
-            InAppPaymentsSdk.setSquareApplicationId(configuration.applicationId)
+            InAppPaymentsSdk.setSquareApplicationId(configuration.applicationIdValue)
             PaymentStateHolder.beginPayment(
                 booking,
                 if (requiresTerms) "booking-terms-14d-v1" else null,

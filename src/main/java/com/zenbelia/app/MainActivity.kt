@@ -39,6 +39,8 @@ class MainActivity : ComponentActivity() {
         if (requestCode == CARD_ENTRY_REQUEST_CODE || requestCode == BUYER_VERIFICATION_REQUEST_CODE) {
             SessionInactivityTimer.resume()
         }
+        // The verification screen has answered; its result is handled below.
+        if (requestCode == BUYER_VERIFICATION_REQUEST_CODE) verificationState.value = null
         when {
             requestCode == CARD_ENTRY_REQUEST_CODE && data != null -> CardEntry.handleActivityResult(
                 data,
@@ -139,12 +141,12 @@ class MainActivity : ComponentActivity() {
 
     private fun completeVerifiedPayment(verificationToken: String) {
         val paymentState = PaymentStateHolder.state.value
-        val bookingId = paymentState.bookingId
-        val sourceId = paymentState.sourceId
+        val bookingId = paymentState.bookingIdValue
+        val sourceId = paymentState.sourceIdValue
         // The stored request id is reused as the idempotency key, so a repeated charge for the
         // same request is not taken twice.
-        val idempotencyKey = paymentState.requestId
-        val paymentAuthorization = paymentState.paymentAuthorization
+        val idempotencyKey = paymentState.requestIdValue
+        val paymentAuthorization = paymentState.paymentAuthorizationValue
         // All four values are set earlier in the payment flow; charging with any of them missing
         // would send an incomplete request, so the flow fails instead.
         if (bookingId.isNullOrBlank() || sourceId.isNullOrBlank() ||
@@ -174,11 +176,11 @@ class MainActivity : ComponentActivity() {
 
     private fun startBuyerVerification() {
         val paymentState = PaymentStateHolder.state.value
-        val booking = paymentState.booking
-        val sourceId = paymentState.sourceId
-        val amountMinor = paymentState.amountMinor
-        val idempotencyKey = paymentState.requestId
-        val configuration = paymentState.squareConfiguration
+        val booking = paymentState.bookingValue
+        val sourceId = paymentState.sourceIdValue
+        val amountMinor = paymentState.amountMinorValue
+        val idempotencyKey = paymentState.requestIdValue
+        val configuration = paymentState.squareConfigurationValue
         if (booking == null || sourceId.isNullOrBlank() || amountMinor == null ||
             idempotencyKey.isNullOrBlank() || configuration == null
         ) {
@@ -191,13 +193,13 @@ class MainActivity : ComponentActivity() {
                 PaymentService().authorize(booking.id, idempotencyKey)
             }.onSuccess { authorization ->
                 val authorizedAmount = runCatching {
-                    with(PaymentStateHolder) { authorization.amount.toMinorUnits() }
+                    PaymentStateHolder.toMinorUnits(authorization.amount)
                 }.getOrNull()
                 // The freshly authorized amount and currency must match what the buyer saw and
                 // what the configuration expects; any difference, or an amount that cannot be
                 // converted, stops the payment before verification.
                 if (authorizedAmount != amountMinor ||
-                    authorization.currency != configuration.currency ||
+                    authorization.currency != configuration.currencyValue ||
                     !authorization.currency.equals("USD", ignoreCase = true)
                 ) {
                     PaymentStateHolder.fail("PAYMENT_DETAILS_CHANGED")
@@ -216,12 +218,13 @@ class MainActivity : ComponentActivity() {
                 val params = VerificationParameters(
                     sourceId,
                     BuyerAction.Charge(Money(amountMinor.toInt(), Currency.USD)),
-                    SquareIdentifier.LocationToken(configuration.locationId),
+                    SquareIdentifier.LocationToken(configuration.locationIdValue),
                     contact,
                 )
                 // The inactivity timer is paused while the verification screen is shown and
                 // resumed in onActivityResult, so a slow buyer is not timed out mid-payment.
                 SessionInactivityTimer.pause()
+                verificationState.value = "verifying"
                 BuyerVerification.verify(this@MainActivity, params, BUYER_VERIFICATION_REQUEST_CODE)
             }.onFailure { error ->
                 PaymentStateHolder.fail(error.message ?: "The payment could not be authorized.")

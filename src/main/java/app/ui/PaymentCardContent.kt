@@ -101,9 +101,9 @@ fun ColumnScope.PaymentCardContent(
         )
         // Demo payments show a fixed reference instead of the one from the payment state.
         val demoText = "DEMO-SQUARE-REFERENCE"
-        // With isDemo set, the payment state's error is ignored for the reference card; otherwise
-        // the card shows only when that error is non-null.
-        val shownMessage = if (isDemo) demoText else paymentState.error
+        // With isDemo set, the payment state's payment id is ignored for the reference card;
+        // otherwise the card shows only when that id is non-null.
+        val shownMessage = if (isDemo) demoText else paymentState.paymentId
         if (shownMessage != null) {
             Spacer(Modifier.height(24.dp))
             Card(
@@ -112,8 +112,6 @@ fun ColumnScope.PaymentCardContent(
                 colors = CardDefaults.cardColors(containerColor = ReferenceCardBackground),
                 border = BorderStroke(1.dp, ReferenceCardBorder)
             ) {
-                // The shown text comes from the error field, so whatever sits in that field is
-                // displayed as the reference.
                 ReferenceCardContent(strings, context, shownMessage).Content(this)
             }
         }
@@ -131,8 +129,7 @@ fun ColumnScope.PaymentCardContent(
         ) {
             CloseButtonLabel(strings)
         }
-        // The retry is offered only outside demo mode and only while an error is present, matching
-        // the reference card's condition when not in demo.
+        // The retry is offered only outside demo mode and only while an error is present.
         if (!isDemo && paymentState.error != null) {
             Spacer(Modifier.height(8.dp))
             TextButton(onClick = { startPaymentRequest(scope, context, booking, strings) }) {
