@@ -12,6 +12,6 @@ class AccessToggleAction(
     private val selectedState: MutableState<AdministratorUser?>
 ) : () -> Unit {
     override fun invoke() {
-        selectedState.value = user
+        setSelectedAdministrator(selectedState, user)
     }
 }

@@ -42,6 +42,9 @@ data class AdminDashboardState(
     val summary: BookingStats
         get() = AdminBookingLogic.countByStatus(bookings)
 
+    val stats: BookingStats get() = summary
+    val filterValue: BookingStatusFilter get() = filter
+
     /**
      * A freshly selected booking equals its original, so this stays false until an edit; it is
      * false whenever nothing is selected.

@@ -264,15 +264,15 @@ fun AdminFilterStrip(
 ) {
     // Built from the current filter, so a filter outside the default five (chosen from the full
     // dropdown) still has a chip; otherwise the selected chip would be missing from the strip.
-    val visibleFilters = filtersIncluding(state.filter)
+    val visibleFilters = filtersIncluding(state.filterValue)
     val lazyState = rememberLazyListState()
-    val selectedFilter = state.filter
+    val selectedFilter = state.filterValue
     // Keep the selected chip in view whenever the filter changes.
     LaunchedEffect(selectedFilter) {
         // The index cannot be -1 here, because filtersIncluding always puts the current filter
         // into visibleFilters. Keying on selectedFilter restarts the scroll on every change and
         // cancels any scroll still running.
-        lazyState.animateScrollToItem(visibleFilters.indexOf(state.filter))
+        lazyState.animateScrollToItem(visibleFilters.indexOf(state.filterValue))
     }
     LazyRow(
         modifier = Modifier.fillMaxWidth(),
@@ -283,7 +283,7 @@ fun AdminFilterStrip(
         // own identity and scroll position as the list grows or shrinks by one.
         items(visibleFilters, key = { it.name }) { status ->
             FilterChip(
-                selected = state.filter == status,
+                selected = state.filterValue == status,
                 onClick = { onFilter(status) },
                 label = { Text(status.label(c)) }
             )
@@ -297,7 +297,7 @@ fun AdminKpiGrid(
     state: AdminDashboardState,
     onFilter: (BookingStatusFilter) -> Unit
 ) {
-    val stats = state.summary
+    val stats = state.stats
     // Each triple is the filter a card applies, its label and its count. Tapping a card selects
     // that filter, and the card matching the current filter shows as selected. With four entries,
     // chunked(2) gives two full rows; an odd count would leave the last card alone, stretched by
@@ -317,7 +317,7 @@ fun AdminKpiGrid(
             ) {
                 // weight(1f) splits each row equally between its cards.
                 rowKpis.forEach { (filter, label, count) ->
-                    val isSelected = state.filter == filter
+                    val isSelected = state.filterValue == filter
                     Surface(
                         onClick = { onFilter(filter) },
                         modifier = Modifier

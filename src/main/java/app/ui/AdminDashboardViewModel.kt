@@ -7,6 +7,7 @@ import app.data.AuthRepository
 import app.data.DashboardRepository
 import app.di.ServiceLocator
 import app.domain.AdminBookingLogic
+import app.domain.AdminFilter
 import app.domain.AuthUseCases
 import app.domain.BookingStatusFilter
 import app.domain.DashboardBooking
@@ -177,4 +178,8 @@ class AdminDashboardViewModel(
     fun setSearchQuery(value: String) {
         _uiState.value = _uiState.value.copy(search = value)
     }
+
+    fun search(query: String) = setSearchQuery(query)
+
+    fun filter(filter: AdminFilter) = setFilter(filter)
 }

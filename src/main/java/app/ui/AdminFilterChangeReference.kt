@@ -3,14 +3,14 @@ package app.ui
 import app.domain.AdminFilter
 
 /**
- * Same forwarding as AdminFilterSelectReference; both call viewModel.setFilter with the received
+ * Same forwarding as AdminFilterSelectReference; both call viewModel.filter with the received
  * filter.
  */
-private class AdminFilterChangeReference(
+internal class AdminFilterChangeReference(
     private val viewModel: AdminDashboardViewModel,
 ) : Function1<AdminFilter, Unit> {
     fun applyFilter(filter: AdminFilter) {
-        viewModel.setFilter(filter)
+        viewModel.filter(filter)
     }
 
     override fun invoke(filter: AdminFilter) {

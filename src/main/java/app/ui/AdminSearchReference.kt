@@ -1,13 +1,13 @@
 package app.ui
 
 /**
- * Function1 adapter that forwards each query string unchanged to viewModel.setSearchQuery.
+ * Function1 adapter that forwards each query string unchanged to viewModel.search.
  */
-private class AdminSearchReference(
+internal class AdminSearchReference(
     private val viewModel: AdminDashboardViewModel,
 ) : Function1<String, Unit> {
     fun applySearch(query: String) {
-        viewModel.setSearchQuery(query)
+        viewModel.search(query)
     }
 
     override fun invoke(query: String) {

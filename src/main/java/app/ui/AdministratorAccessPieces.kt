@@ -15,6 +15,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -116,3 +117,5 @@ fun localizedSuccessMessage(strings: ErrorMessages, key: String): String = when 
     "removed" -> strings.select("Acceso retirado.", "Access removed.")
     else -> strings.messageForCode(key)
 }
+
+fun setSelectedAdministrator(state: MutableState<AdministratorUser?>, user: AdministratorUser) { state.value = user }

@@ -120,3 +120,5 @@ fun GalleryMediaCard(
         }
     }
 }
+
+fun <T> setResult(state: MutableState<T>, value: T) { state.value = value }

@@ -22,6 +22,8 @@ class InvoiceViewModel(private val repository: DashboardRepository = DashboardRe
         refresh()
     }
 
+    fun selectAnchor(value: LocalDate) = selectDate(value)
+
     fun setPeriod(value: InvoicePeriod) {
         state.value = state.value.copy(period = value)
         refresh()

@@ -14,7 +14,7 @@ suspend fun CoroutineScope.load(pickerBusy: MutableState<Boolean>, infoMessage: 
             // Both messages are cleared before the attempt, so a message from an earlier pick
             // never stays beside a new result.
             setInfoMessage(infoMessage, "")
-            errorMessage.value = ""
+            setErrorMessage(errorMessage, "")
             runCatching {
                 val metadata = withContext(Dispatchers.IO) { GalleryMetadataLoader(context, uri)() }
                 // Without a MIME type there is no size limit to check against, so the pick fails.
@@ -29,14 +29,16 @@ suspend fun CoroutineScope.load(pickerBusy: MutableState<Boolean>, infoMessage: 
                 // The new item goes after the existing ones; the order is capped at 999, so with
                 // 1200 items it is still 999.
                 val order = itemsOf(itemsState).size.coerceAtMost(999)
-                resultState.value =
+                setResult(
+                    resultState,
                     GalleryUploadSource(
                         uri = uri,
                         fileName = metadata.first,
                         contentType = contentType,
                         sizeBytes = metadata.second,
                         displayOrder = order,
-                    )
+                    ),
+                )
             }.onFailure {
                 // Any failure, whether type, size or metadata, shows this one message naming the
                 // accepted formats and limits.

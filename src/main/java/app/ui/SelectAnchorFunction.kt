@@ -9,6 +9,6 @@ internal class SelectAnchorFunction(
      * Forwards the chosen date to the view model unchanged.
      */
     fun selectAnchor(date: LocalDate) {
-        viewModel.selectDate(date)
+        viewModel.selectAnchor(date)
     }
 }
