@@ -6,7 +6,7 @@ import androidx.compose.material3.DrawerState
  * Suspend wrapper that closes the drawer; it can only be invoked from a coroutine or another
  * suspend function.
  */
-private class AdminDashboardLaunchJob(
+internal class AdminDashboardLaunchJob(
     private val target: DrawerState,
 ) {
     suspend operator fun invoke() {

@@ -5,7 +5,7 @@ import androidx.compose.material3.DrawerState
 /**
  * Suspend wrapper that closes the drawer, the same call the launch job makes.
  */
-private class AdminDashboardResetJob(
+internal class AdminDashboardResetJob(
     private val target: DrawerState,
 ) {
     suspend operator fun invoke() {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Menu icon whose accessibility label is picked from a Spanish and an English string by
  * strings.select.
  */
-private class AdminMenuIconContent(
+internal class AdminMenuIconContent(
     private val strings: ErrorMessages,
 ) {
     @Composable

@@ -7,7 +7,7 @@ import app.domain.BookingStatus
 /**
  * Title text comes from statusLabel for the given status and is coloured with cardColor.
  */
-private class AdminResultTitleContent(
+internal class AdminResultTitleContent(
     private val status: BookingStatus,
     private val strings: ErrorMessages,
 ) {

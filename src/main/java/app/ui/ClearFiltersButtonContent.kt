@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * The scope parameter is never read; only the localized label is drawn.
  */
-private class ClearFiltersButtonContent(
+internal class ClearFiltersButtonContent(
     private val strings: ErrorMessages,
 ) {
     @Composable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * The scope parameter is never read; the localized close label is drawn in accentSoft.
  */
-private class CloseButtonContent(
+internal class CloseButtonContent(
     private val strings: ErrorMessages,
 ) {
     @Composable

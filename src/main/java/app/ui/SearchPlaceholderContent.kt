@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Placeholder lists client, email and city as the searchable fields, with Spanish first and
  * English second.
  */
-private class SearchPlaceholderContent(
+internal class SearchPlaceholderContent(
     private val strings: ErrorMessages,
 ) {
     @Composable
