@@ -7,12 +7,6 @@ import app.domain.DashboardBooking
 
 // Placeholders until the admin and payment branches are merged; the lead deletes this file then.
 @Composable
-fun AdminDashboardScreen(strings: ErrorMessages, navController: NavHostController) {}
-
-@Composable
-fun InvoicesRoute(strings: ErrorMessages, navController: NavHostController) {}
-
-@Composable
 fun PaymentSheet(strings: ErrorMessages) {}
 
 suspend fun startPaymentRequest(context: Context, booking: DashboardBooking, strings: ErrorMessages) {}
