@@ -153,7 +153,7 @@ class AdminJobsTest {
     }
 
     @Test
-    fun inactiveAccountsAreReactivated() {
+    fun inactiveAccountsProfileAndSignOut() {
         val accounts = listOf("Irene Campos", "Hugo Salas").map { name ->
             StubBackend.Account(newId(), "${name.substringBefore(' ').lowercase()}${System.nanoTime()}@seed.example", name, null, "customer")
                 .apply { confirmed = true; active = false }
@@ -166,6 +166,17 @@ class AdminJobsTest {
         gone("Hugo Salas")
         see("Irene Campos")
         until { accounts[1].active && !accounts[0].active }
+
+        // The drawer's profile row opens the account settings; its sign-out row ends the session.
+        tapIcon("Regresar")
+        tapIcon("Abrir menú")
+        tap("Perfil y configuración")
+        see(backend.adminEmail)
+        tap("← Volver")
+        tapIcon("Abrir menú")
+        tap("Cerrar sesión")
+        see("Solicitar cotización")
+        assertFalse(ApiProvider.isLoggedIn)
     }
 
     @Test
