@@ -3,7 +3,6 @@ package app.ui
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.webkit.MimeTypeMap
 import androidx.compose.ui.semantics.SemanticsProperties.EditableText
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.text.AnnotatedString
@@ -231,10 +230,6 @@ class AdminJobsTest {
 
     @Test
     fun galleryUploadsWithChecksEditsAndDeletes() {
-        shadowOf(MimeTypeMap.getSingleton()).apply {
-            addExtensionMimeTypeMapping("png", "image/png")
-            addExtensionMimeTypeMapping("jpg", "image/jpeg")
-        }
         val stamp = System.nanoTime()
         admin("Administrar galería")
         see("CONTENIDO DEL SITIO WEB")
