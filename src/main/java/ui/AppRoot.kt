@@ -47,6 +47,9 @@ import app.ui.cardColor
 import app.ui.warningColor
 import kotlinx.coroutines.launch
 
+/** The session expiries AppRoot has already answered in this process. */
+private var handledExpiries = 0
+
 /**
  * The app's root: theme, the stored language, the navigation graph starting at the public home,
  * the deep-link redirect, the offline banner, the inactivity notice and the payment sheet.
@@ -67,9 +70,11 @@ fun AppRoot(deepLink: String?, verification: String?) {
     LaunchedEffect(deepLink) {
         ConfirmationNoticeRedirect(deepLink, navController, deepLink)(this)
     }
-    // An expired session is cleared on this device and the user signs in again.
+    // An expired session is cleared on this device and the user signs in again; each expiry is handled
+    // once, also when the activity is created again later.
     LaunchedEffect(expiryCount) {
-        if (expiryCount > 0) {
+        if (expiryCount > handledExpiries) {
+            handledExpiries = expiryCount
             ApiProvider.clearSession()
             navController.navigate("login") {
                 popUpTo("home") { inclusive = false }

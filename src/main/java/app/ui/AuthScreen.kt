@@ -49,10 +49,16 @@ fun LoginScreen(
                 }
             }
         }
-        // A signed-in administrator reaches the invoices from here.
-        if (ApiProvider.isLoggedIn && ApiProvider.getRole() == "admin") {
-            OutlinedButton(onClick = onAdminInvoices, modifier = Modifier.fillMaxWidth()) {
-                Text(errorMessages.select("Notas y pagos", "Invoices and payments"))
+        // Someone already signed in goes on to their dashboard; an administrator also to the invoices.
+        if (ApiProvider.isLoggedIn) {
+            val admin = ApiProvider.getRole() == "admin"
+            OutlinedButton(onClick = { navController.navigate(if (admin) "admin" else "account") }, modifier = Modifier.fillMaxWidth()) {
+                Text(errorMessages.select("Ir a mi cuenta", "Go to my account"))
+            }
+            if (admin) {
+                OutlinedButton(onClick = onAdminInvoices, modifier = Modifier.fillMaxWidth()) {
+                    Text(errorMessages.select("Notas y pagos", "Invoices and payments"))
+                }
             }
         }
     }

@@ -63,7 +63,7 @@ internal fun BookingRequestScreen(strings: ErrorMessages, servicePackage: Servic
 
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         OutlinedButton(onClick = onClose) { AuthBackButtonContent(strings).Content(this) }
-        Text(strings.select("Solicitar cotización", "Request a quote"), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
+        Text(strings.select("Nueva solicitud", "New request"), style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold)
         if (submit.success == "booking_sent") {
             Text(strings.messageForCode(submit.success), color = accentSoft)
             Button(onClick = { vm.reset(); onClose() }, modifier = Modifier.fillMaxWidth()) { BackToRequestsButtonContent(strings).Content(this) }
