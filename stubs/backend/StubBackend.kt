@@ -130,7 +130,10 @@ class StubBackend(
                 Reply(500, "application/json", obj("message" to (e.message ?: "Server error")).toString().encodeToByteArray())
             }
             reply.type?.let { ex.responseHeaders.set("Content-Type", it) }
-            ex.sendResponseHeaders(reply.status, if (reply.bytes.isEmpty()) -1 else reply.bytes.size.toLong())
+            // A 401 goes out chunked: the JVM's HttpURLConnection keeps a 401's body from its caller, and a declared
+            // length it then never reads turns the reply into an I/O error instead of the status.
+            val length = if (reply.bytes.isEmpty()) -1L else if (reply.status == 401) 0L else reply.bytes.size.toLong()
+            ex.sendResponseHeaders(reply.status, length)
             if (reply.bytes.isNotEmpty()) ex.responseBody.write(reply.bytes)
         } finally {
             ex.close()

@@ -53,7 +53,7 @@ private var handledExpiries = 0
 /**
  * The app's root: theme, the stored language, the navigation graph starting at the public home,
  * the deep-link redirect, the offline banner, the inactivity notice and the payment sheet.
- * [verification] is not set by MainActivity yet; the payment sheet follows PaymentStateHolder.
+ * [verification] is "verifying" while the buyer-verification screen is up; the payment sheet follows PaymentStateHolder.
  */
 @Composable
 fun AppRoot(deepLink: String?, verification: String?) {

@@ -2,6 +2,7 @@ package support
 
 import android.content.Context
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiProvider
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +16,9 @@ object TestBackend {
     /** For each test's setup: installs the keystore stand-in, sets ApiProvider.baseUrl and opens the session store. */
     fun start(context: Context = ApplicationProvider.getApplicationContext()): StubBackend {
         AndroidKeyStore.install()
+        // FileProvider keeps its roots per authority in a static cache, while Robolectric gives each test a new data
+        // directory: the cache is emptied so that receipts resolve under this test's cache dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ApiProvider.baseUrl = backend.baseUrl
         ApiProvider.initialize(context)
         return backend

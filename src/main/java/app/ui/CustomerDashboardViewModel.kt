@@ -39,8 +39,7 @@ class CustomerDashboardViewModel(
                 bookings = useCases.mine()
             )
         } catch (_: Throwable) {
-            // Stores a code, not text. ErrorMessages has no entry for "dashboard_load_failed", so
-            // messageForCode returns "" for it.
+            // Stores a code, not text; the screen shows it through messageForCode.
             _uiState.value = CustomerDashboardState(
                 loading = false,
                 error = "dashboard_load_failed"

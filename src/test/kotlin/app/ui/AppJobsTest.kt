@@ -126,9 +126,8 @@ class AppJobsTest {
         val unconfirmed = "u${System.nanoTime()}@mail.example"
         runBlocking { ServiceLocator.authUseCases().register("Eva Ruiz", unconfirmed, "5550102030", password) }
         launch()
-        // A wrong password is refused. On the JVM's HttpURLConnection a 401 to a POST arrives without its body
-        // (ktor: "Content-Length mismatch"), so the generic text shows there instead of the wrong-password one.
-        val refused = { until { has(hasText("El correo o la contraseña no son correctos.")) || has(hasText("No pudimos completar la solicitud. Inténtalo nuevamente.")) } }
+        // A wrong password is refused with its own message.
+        val refused = { until { has(hasText("El correo o la contraseña no son correctos.")) } }
         signIn(unconfirmed, "Wrong-pass-1!")
         refused()
         fill("Contraseña", password)

@@ -25,6 +25,7 @@ import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -49,6 +50,10 @@ class PaymentTest {
     private val email = "pay${System.nanoTime()}@mail.example"
     private val auth = ServiceLocator.authRepository
     private val dashboard = DashboardRepository()
+
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
+
+    @After fun close() = scenarios.forEach { it.close() }
 
     @Before
     fun setUp() {
@@ -108,7 +113,7 @@ class PaymentTest {
     /** Starts the app and opens the customer's request from the dashboard. */
     private fun openRequest(): MainActivity {
         lateinit var activity: MainActivity
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        scenarios += ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Cotizar").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Cotizar").onFirst().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ver detalles").fetchSemanticsNodes().isNotEmpty() }
@@ -119,7 +124,7 @@ class PaymentTest {
     @Test
     fun aCustomerPaysAQuotedBookingByCardAndSharesTheReceipt() {
         val booking = quotedBooking(1000.0)
-        var activity = openRequest()
+        val activity = openRequest()
         click("Ver cotización")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("MODO DE PRUEBA").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(formatMoney(300.0, "USD", strings)).assertExists()
@@ -136,7 +141,9 @@ class PaymentTest {
         compose.onNodeWithText(PaymentStateHolder.state.value.paymentId!!).assertExists()
         compose.onNodeWithText("Cerrar").performClick()
 
-        activity = openRequest()
+        // The dashboard reads the requests again after the payment: the booking shows its retainer covered.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Ver detalles").fetchSemanticsNodes().isNotEmpty() }
+        click("Ver detalles")
         compose.onNodeWithText("Anticipo cubierto").assertExists()
         click("Compartir recibo")
         var chooser: Intent? = null
@@ -153,7 +160,8 @@ class PaymentTest {
     @Test
     fun aChangedAmountOrAFailedVerificationStopsThePayment() {
         val booking = quotedBooking(1000.0)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var activity: MainActivity
+        scenarios += ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
         runBlocking { startPaymentRequest(activity, booking, strings) }
         runBlocking { quote(1200.0) }
         card("cnon-ok")
