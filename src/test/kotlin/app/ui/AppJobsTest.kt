@@ -274,4 +274,18 @@ class AppJobsTest {
         assertFalse(ApiProvider.isLoggedIn)
         assertTrue(backend.accounts.values.none { it.email == email })
     }
+
+    @Test
+    fun deactivateSignsOutAndLeavesTheAccountInactive() {
+        val email = customer()
+        launch()
+        signIn(email)
+        tapIcon("Más opciones")
+        tap("Perfil y configuración")
+        tap("Desactivar cuenta")
+        tap("Desactivar")
+        see("Solicitar cotización")
+        assertFalse(ApiProvider.isLoggedIn)
+        assertFalse(backend.accounts.values.single { it.email == email }.active)
+    }
 }
