@@ -1,4 +1,4 @@
-// Stand-in for the card payment SDK's card entry API: a billing stand-in, canceled unless a test sets a card (FakeMode).
+// Stand-in for the card payment SDK's card entry API: a billing stand-in, canceled unless a test sets a card (TestCard).
 package sqip
 
 import android.app.Activity

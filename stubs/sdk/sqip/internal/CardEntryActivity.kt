@@ -1,4 +1,4 @@
-// Stand-in for the SDK's card entry screen: no card form; the card comes only from a test's FakeMode, else it cancels.
+// Stand-in for the SDK's card entry screen: no card form; the card comes only from a test's TestCard, else it cancels.
 package sqip.internal
 
 import android.app.Activity
@@ -14,7 +14,7 @@ class CardEntryActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         var answered = false
-        FakeMode.sendResult { result ->
+        TestCard.sendResult { result ->
             answered = true
             when (result) {
                 is Result.Success -> submit(result.value)
@@ -45,5 +45,19 @@ class CardEntryActivity : Activity() {
 
     internal companion object {
         const val EXTRA_NONCE = "sqip.card_entry.nonce"
+    }
+}
+
+/**
+ * The card a test enters (the SDK's own FakeMode hooks do nothing): card entry hands it on once; with none set,
+ * card entry is canceled. Only a test's own call sets it.
+ */
+internal object TestCard {
+    private var resultsProvider: (() -> Result<CardEntryResult.CardAndNonceResult, String>)? = null
+
+    fun setResultsProvider(callback: () -> Result<CardEntryResult.CardAndNonceResult, String>) { resultsProvider = callback }
+
+    fun sendResult(callback: (Result<CardEntryResult.CardAndNonceResult, String>) -> Unit) {
+        resultsProvider?.let { provider -> resultsProvider = null; callback(provider()) }
     }
 }

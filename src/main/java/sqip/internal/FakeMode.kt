@@ -1,16 +1,13 @@
 package sqip.internal
 
 /**
- * A test's card: card entry sends the provider's result once; with no provider set, no result is produced.
+ * Neither hook stores or calls its callback, so no fake result is ever produced.
  */
 internal object FakeMode {
-    private var resultsProvider: (() -> Result<CardEntryResult.CardAndNonceResult, String>)? = null
-
+    // Both hooks are no-ops here.
     fun setResultsProvider(
         callback: () -> Result<CardEntryResult.CardAndNonceResult, String>
-    ) { resultsProvider = callback }
+    ) { }
 
-    fun sendResult(callback: (Result<CardEntryResult.CardAndNonceResult, String>) -> Unit) {
-        resultsProvider?.let { provider -> resultsProvider = null; callback(provider()) }
-    }
+    fun sendResult(callback: (Result<CardEntryResult.CardAndNonceResult, String>) -> Unit) { }
 }

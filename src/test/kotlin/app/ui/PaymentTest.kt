@@ -37,7 +37,7 @@ import payment.PaymentStage
 import payment.PaymentStateHolder
 import sqip.Card
 import sqip.internal.CardEntryResult
-import sqip.internal.FakeMode
+import sqip.internal.TestCard
 import sqip.internal.NetworkMode
 import sqip.internal.Result
 import support.TestBackend
@@ -104,7 +104,7 @@ class PaymentTest {
     }
 
     private fun card(nonce: String) =
-        FakeMode.setResultsProvider { Result.Success(CardEntryResult.CardAndNonceResult(Card(Card.Brand.VISA, "1111"), nonce)) }
+        TestCard.setResultsProvider { Result.Success(CardEntryResult.CardAndNonceResult(Card(Card.Brand.VISA, "1111"), nonce)) }
 
     private fun stage() = PaymentStateHolder.state.value.stage
 
