@@ -196,7 +196,7 @@ private fun StubBackend.quote(c: Call): Reply {
         "status" to "quoted", "quotedPrice" to money(price), "paymentAmountDue" to j.num("paymentAmountDue"),
         "squareEnvironment" to environment,
         "paymentStatus" to if (paid >= price) "paid" else if (paid > 0) "partiallyPaid" else "unpaid",
-        "paymentDueDate" to (b.str("paymentDueDate") ?: LocalDate.now().plusDays(14).toString()),
+        "paymentDueDate" to (b.str("paymentDueDate") ?: LocalDate.parse(b.str("eventDate")).minusDays(14).toString()),
     )
     setNotes(b, notes(j))
     settle(b)

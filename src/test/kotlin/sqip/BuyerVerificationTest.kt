@@ -3,7 +3,6 @@ package sqip
 import android.app.Activity
 import android.os.Looper
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,22 +11,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import sqip.internal.NetworkMode
 import sqip.internal.verification.BuyerVerificationActivity
-import stubs.backend.StubBackend
+import support.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class BuyerVerificationTest {
-    private val backend = StubBackend().start()
+    private val backend = TestBackend.start()
 
     @Before
     fun start() {
-        NetworkMode.baseUrl = backend.baseUrl + "/"
         InAppPaymentsSdk.setSquareApplicationId(backend.squareApplicationId)
     }
-
-    @After
-    fun stop() = backend.stop()
 
     private fun verify(nonce: String): BuyerVerificationResult {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -21,7 +21,7 @@ class AccountSettingsViewModel(private val useCases: AuthUseCases = ServiceLocat
      * A successful load replaces the whole state, clearing loading and any earlier error; a
      * failure also resets the profile, leaving only the error key.
      */
-    fun load() = viewModelScope.launch { state.value = state.value.copy(loading = true, error = null); runCatching { useCases.fetchProfile() }.onSuccess { state.value = AccountSettingsState(profile = it) }.onFailure { state.value = AccountSettingsState(error = "profile_load_failed") } }
+    fun load() = viewModelScope.launch { state.value = state.value.copy(loading = true, error = null); runCatching { useCases.fetchProfile() }.onSuccess { state.value = AccountSettingsState(loading = false, profile = it) }.onFailure { state.value = AccountSettingsState(loading = false, error = "profile_load_failed") } }
     fun save(fullName: String, phone: String) {
         // Validation runs before any coroutine starts: the trimmed name needs at least 2
         // characters and the phone exactly 10 ASCII digits, so "555 123 4567" fails on length.
@@ -35,7 +35,7 @@ class AccountSettingsViewModel(private val useCases: AuthUseCases = ServiceLocat
             // On success the state is rebuilt with saved = true; on failure the previous profile
             // stays visible and only saving and error change.
             runCatching { useCases.updateProfile(fullName, phone) }
-                .onSuccess { state.value = AccountSettingsState(profile = it, saved = true) }
+                .onSuccess { state.value = AccountSettingsState(loading = false, profile = it, saved = true) }
                 .onFailure { state.value = state.value.copy(saving = false, error = "profile_save_failed") }
         }
     }

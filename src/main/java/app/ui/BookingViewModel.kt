@@ -98,6 +98,7 @@ class BookingViewModel(
         draftStore.clear()
         draft = BookingDraft()
         dateState.value = DateAvailabilityUiState()
+        submitState.value = AsyncUiState()
         guestCount.value = 0
     }
 

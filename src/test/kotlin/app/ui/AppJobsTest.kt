@@ -256,6 +256,10 @@ class AppJobsTest {
         tap("Volver a solicitudes")
         see("Boda")
         see("Nueva")
+        // A second request opens a fresh wizard, not the last one's success page.
+        tap("Crear solicitud")
+        see("Paso 1 de 5")
+        tap("← Volver")
         tap("Ver detalles")
         see("Tipo de evento")
         see("Calle Luna 12, Austin, 78701")
@@ -265,6 +269,7 @@ class AppJobsTest {
         tapIcon("Más opciones")
         tap("Perfil y configuración")
         fill("Nombre completo", "Ana María Pérez")
+        assertFalse(has(hasText("Cargando…")))
         tap("Guardar información")
         see("Guardamos tu información.")
         assertEquals("Ana María Pérez", runBlocking { ServiceLocator.authUseCases().fetchProfile().fullName })

@@ -38,7 +38,6 @@ import payment.PaymentStateHolder
 import sqip.Card
 import sqip.internal.CardEntryResult
 import sqip.internal.TestCard
-import sqip.internal.NetworkMode
 import sqip.internal.Result
 import support.TestBackend
 
@@ -57,7 +56,6 @@ class PaymentTest {
 
     @Before
     fun setUp() {
-        NetworkMode.baseUrl = backend.baseUrl + "/"
         PaymentStateHolder.reset()
     }
 
@@ -145,6 +143,8 @@ class PaymentTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Ver detalles").fetchSemanticsNodes().isNotEmpty() }
         click("Ver detalles")
         compose.onNodeWithText("Anticipo cubierto").assertExists()
+        // Nothing is due now, so the quote/payment button is gone.
+        compose.onNodeWithText("Ver cotización").assertDoesNotExist()
         click("Compartir recibo")
         var chooser: Intent? = null
         await {
