@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -114,7 +115,7 @@ fun GalleryMediaCard(
                     Text(strings.select("Editar", "Edit"), color = AccentColor)
                 }
                 TextButton(onClick = onDelete, enabled = canDelete) {
-                    Text(strings.select("Eliminar", "Delete"), color = errorInk)
+                    Text(strings.select("Eliminar", "Delete"), color = MaterialTheme.colorScheme.error)
                 }
             }
         }

@@ -126,7 +126,7 @@ fun PaymentDateRangePicker(
             if (startPickerOpen) resetPickerState() else { monthStartMillis = startDate.withDayOfMonth(1).toEpochDay(); startPickerOpen = true; endPickerOpen = false }
         }, modifier = Modifier.fillMaxWidth().semantics {
             stateDescription = c.select(if (startPickerOpen) "Expandido" else "Contraído", if (startPickerOpen) "Expanded" else "Collapsed")
-        }, shape = RoundedCornerShape(14.dp), color = cardColor, border = BorderStroke(1.dp, if (startPickerOpen) accentColor.copy(alpha = 0.7f) else borderColor)) {
+        }, shape = RoundedCornerShape(14.dp), color = CardSurface, border = BorderStroke(1.dp, if (startPickerOpen) accentColor.copy(alpha = 0.7f) else borderColor)) {
             Row(Modifier.heightIn(min = 64.dp).padding(14.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(5.dp)) {
                     Text(c.select("RANGO DE FECHAS", "DATE RANGE"), color = textMuted, fontSize = 10.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 1.sp)
@@ -155,7 +155,7 @@ fun PaymentDateRangePicker(
             }
         }
         if (startPickerOpen) {
-            Surface(shape = RoundedCornerShape(22.dp), color = cardColor, border = BorderStroke(1.dp, accentColor.copy(alpha = 0.3f))) {
+            Surface(shape = RoundedCornerShape(22.dp), color = CardSurface, border = BorderStroke(1.dp, accentColor.copy(alpha = 0.3f))) {
                 Column(Modifier.fillMaxWidth().padding(10.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(text = if (selectedEndMillis == null) c.select("Selecciona la fecha inicial", "Select the start date") else c.select("Ahora selecciona la fecha final", "Now select the end date"),

@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -95,7 +96,7 @@ fun PaymentSheet(strings: ErrorMessages) {
                             "El importe o la moneda cambiaron. Revisa tu cotización e inténtalo de nuevo.",
                             "The amount or currency changed. Review your quote and try again.",
                         ),
-                        color = errorInk,
+                        color = MaterialTheme.colorScheme.error,
                     )
                 }
                 if (busy) LinearProgressIndicator(Modifier.fillMaxWidth(), color = PaymentDrawerAccentColor)
