@@ -34,8 +34,7 @@ private val SuccessColor = Color(4279243284L)
 
 private val WarningColor = Color(4280954162L)
 
-@get:JvmName("cardColorValue")
-val CardColor = Color(4294374381L)
+val TextPrimary = Color(4294374381L)
 
 @get:JvmName("borderColorValue")
 val BorderColor = Color(4289374628L)
@@ -49,7 +48,7 @@ private val PrimaryTint = AccentSoft
 private val PrimaryDeep = AccentDeep
 
 /**
- * The dark scheme puts PrimaryDeep under both primary content and the background, and CardColor
+ * The dark scheme puts PrimaryDeep under both primary content and the background, and TextPrimary
  * over background and surface. Changing one of those values recolors several roles at once.
  */
 private val colorScheme = darkColorScheme(
@@ -57,9 +56,9 @@ private val colorScheme = darkColorScheme(
     onPrimary = PrimaryDeep,
     secondary = AccentMuted,
     background = PrimaryDeep,
-    onBackground = CardColor,
+    onBackground = TextPrimary,
     surface = PrimaryColor,
-    onSurface = CardColor,
+    onSurface = TextPrimary,
     surfaceVariant = SuccessColor,
     onSurfaceVariant = BorderColor,
     error = Color(4294929264L),
@@ -152,7 +151,7 @@ fun getAccentStrong() = AccentStrong
 
 fun getSuccessColor() = SuccessColor
 
-fun getCardColor() = CardColor
+fun getCardColor() = TextPrimary
 
 fun getHighlightColor() = HighlightColor
 
@@ -184,19 +183,18 @@ val SecondaryTextColor = BorderColor
 val PaymentDrawerBorderColor = BorderColor
 fun inactiveColor() = BorderColor
 fun getIconTint() = BorderColor
-val cardColor: Color @JvmName("cardColorToken") get() = CardColor
-val LightTextColor = CardColor
-val TextPrimary = CardColor
-val Ink = CardColor
-val TextPrimaryColor = CardColor
-val PrimaryTextColor = CardColor
-val ForegroundColor = CardColor
-fun inkColor() = CardColor
-fun adminDrawerTextColor() = CardColor
-val PaymentDrawerCardColor = CardColor
-val OnPrimaryColor = CardColor
-val primaryDeep: Color @JvmName("primaryDeepToken") get() = CardColor
-val textColor: Color @JvmName("textColorToken") get() = CardColor
+val cardColor: Color @JvmName("cardColorToken") get() = TextPrimary
+val LightTextColor = TextPrimary
+val Ink = TextPrimary
+val TextPrimaryColor = TextPrimary
+val PrimaryTextColor = TextPrimary
+val ForegroundColor = TextPrimary
+fun inkColor() = TextPrimary
+fun adminDrawerTextColor() = TextPrimary
+val PaymentDrawerCardColor = TextPrimary
+val OnPrimaryColor = TextPrimary
+val primaryDeep: Color @JvmName("primaryDeepToken") get() = TextPrimary
+val textColor: Color @JvmName("textColorToken") get() = TextPrimary
 val accentDeep: Color @JvmName("accentDeepToken") get() = AccentDeep
 val BackgroundColor = AccentDeep
 val Background = AccentDeep
@@ -204,6 +202,8 @@ val OnAccentColor = AccentDeep
 val onAccentColor: Color @JvmName("onAccentColorToken") get() = AccentDeep
 val accentStrong: Color @JvmName("accentStrongToken") get() = AccentStrong
 val ChipColor = AccentStrong
+@get:JvmName("cardColorValue")
+val CardColor = AccentStrong
 val CardSurface = AccentStrong
 val SheetSurface = AccentStrong
 val PanelColor = AccentStrong
@@ -226,6 +226,6 @@ fun brandPurple() = AccentMuted
 
 object DialogColors {
     fun mutedText() = BorderColor
-    fun headerText() = CardColor
+    fun headerText() = TextPrimary
     fun badgeBackground() = AccentStrong
 }

@@ -14,7 +14,7 @@ internal class MoreOptionsIcon(
         Icon(
             imageVector = Icons.Default.MoreVert,
             contentDescription = strings.select("Más opciones", "More options"),
-            tint = CardColor
+            tint = TextPrimary
         )
     }
 }
