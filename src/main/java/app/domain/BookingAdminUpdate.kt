@@ -9,9 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BookingAdminUpdate(
     val status: BookingStatus,
-    val quotedPrice: Double?,
-    val paymentAmountDue: Double?,
-    val depositReceived: Double?,
-    val internalNotes: String?,
+    val quotedPrice: Double? = null,
+    val paymentAmountDue: Double? = null,
+    val depositReceived: Double? = null,
+    val internalNotes: String? = null,
     val squareEnvironment: String = "sandbox",
 )

@@ -7,6 +7,7 @@ import app.domain.BookingStatus.confirmed
 import app.domain.BookingStatus.declined
 import app.domain.BookingStatus.inReview
 import app.domain.BookingStatus.quoted
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -53,5 +54,11 @@ class AdminBookingLogicTest {
         assertEquals(listOf("2", "3", "1", "4"), ids(BookingStatusFilter.ALL, "", BookingSort.EVENT_ASC))
         assertEquals(listOf("3"), ids(BookingStatusFilter.CONFIRMED, "a3@", BookingSort.EVENT_DESC))
         assertEquals(BookingStats(4, 1, 2, 2), AdminBookingLogic.countByStatus(items))
+    }
+
+    @Test
+    fun adminUpdateDecodesWithoutTheOptionalAmountsAndNotes() {
+        assertEquals(BookingAdminUpdate(quoted, null, null, null, null),
+            Json.decodeFromString(BookingAdminUpdate.serializer(), """{"status":"quoted"}"""))
     }
 }
