@@ -3,6 +3,7 @@ package telephony;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Build;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
@@ -25,12 +26,26 @@ public class DeviceIds {
   @RequiresPermission(Manifest.permission.READ_PHONE_STATE)
   @Nullable
   public static String getImei(@NonNull TelephonyManager manager) {
-    return ImeiApi26.getImei(manager);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      return ImeiApi26.getImei(manager);
+    }
+    // Below API 26 there is no IMEI call; the device id stands in for it.
+    return manager.getDeviceId();
   }
 
   @SuppressLint("SoonBlockedPrivateApi")
   public static int getSubscriptionId(@NonNull TelephonyManager manager) {
-    return SubscriptionIdApi30.getSubscriptionId(manager);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+      return SubscriptionIdApi30.getSubscriptionId(manager);
+    }
+    // Below API 30 the manager's subscription id is only reachable through the hidden getSubId.
+    try {
+      Method getSubId = TelephonyManager.class.getDeclaredMethod("getSubId");
+      getSubId.setAccessible(true);
+      return (Integer) getSubId.invoke(manager);
+    } catch (ReflectiveOperationException e) {
+      return SubscriptionManager.getDefaultSubscriptionId();
+    }
   }
 
   /**

@@ -18,7 +18,20 @@ public class SlotIndexes {
         if (subscriptionId == SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
             return SubscriptionManager.INVALID_SIM_SLOT_INDEX;
         }
-        return SlotIndexApi29.getSlotIndex(subscriptionId);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return SlotIndexApi29.getSlotIndex(subscriptionId);
+        }
+        // Below API 29 the call is hidden: getSlotIndex from API 26, getSlotId before it.
+        try {
+            if (slotIndexMethod == null) {
+                slotIndexMethod = SubscriptionManager.class.getDeclaredMethod(
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? "getSlotIndex" : "getSlotId", int.class);
+                slotIndexMethod.setAccessible(true);
+            }
+            return (Integer) slotIndexMethod.invoke(null, subscriptionId);
+        } catch (ReflectiveOperationException e) {
+            return SubscriptionManager.INVALID_SIM_SLOT_INDEX;
+        }
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
