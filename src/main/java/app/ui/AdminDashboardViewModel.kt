@@ -164,6 +164,7 @@ class AdminDashboardViewModel(
     fun clearError() {
         // While a reactivation is running the account message is kept, so the result message it
         // sets is not raced by a dismiss.
+        _uiState.value = _uiState.value.copy(error = null)
         if (_uiState.value.reactivatingUserId == null) _uiState.value = _uiState.value.copy(accountMessage = null)
     }
 

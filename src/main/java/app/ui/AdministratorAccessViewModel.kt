@@ -50,15 +50,15 @@ class AdministratorAccessViewModel(
                 message = null,
                 error = null
             )
-            // The invite and the list reload share one runCatching, so a failed reload reports
-            // invite_failed even when the invitation itself was sent.
+            // Only the invite can fail it: a failed reload keeps the list shown, as the invitation
+            // itself was sent.
             val result = runCatching {
                 repository.inviteAdministrator(
                     fullName = cleanName,
                     email = cleanEmail,
                     phoneNumber = cleanPhone.takeIf(String::isNotEmpty)
                 )
-                repository.administratorUsers()
+                runCatching { repository.administratorUsers() }.getOrDefault(mutableState.value.users)
             }
             result
                 .onSuccess { users ->

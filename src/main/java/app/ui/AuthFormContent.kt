@@ -136,7 +136,7 @@ internal class AuthFormContent(
                 }
             }
             // Submitting stays disabled while a request runs or an e-mail confirmation is pending
-            val canSubmit = !currentState(authState).isLoading && currentState(authState).successText != "confirm_email"
+            val canSubmit = !currentState(authState).isLoading && currentState(authState).successText !in listOf("confirm_email", "confirmation_resent")
             Button(
                 onClick = {
                     submitAuthAction(mode, viewModel, emailState, passwordState, navController, fullNameState, phoneState, confirmPasswordState)

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -99,9 +100,8 @@ class ContactCardContent(
                 Intent.ACTION_SENDTO,
                 Uri.parse("mailto:${booking.email}")
             )
-            // This runs without a resolve check, so on a device with no matching app startActivity
-            // throws ActivityNotFoundException from inside the click handler.
-            context.startActivity(intent)
+            // On a device with no matching app the tap does nothing instead of crashing.
+            try { context.startActivity(intent) } catch (_: ActivityNotFoundException) { }
         }
 
         private fun dialPhone(booking: DashboardBooking, context: Context) {
@@ -112,7 +112,7 @@ class ContactCardContent(
             // ACTION_DIAL opens the dialer with the number filled in and needs no call permission,
             // unlike placing the call directly.
             val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
-            context.startActivity(intent)
+            try { context.startActivity(intent) } catch (_: ActivityNotFoundException) { }
         }
     }
 }

@@ -8,12 +8,16 @@ import app.domain.InvoicePeriod
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
 class InvoiceViewModel(private val repository: DashboardRepository = DashboardRepository()) : ViewModel() {
     private val state = MutableStateFlow(InvoiceState())
     val uiState: StateFlow<InvoiceState> = state.asStateFlow()
+    // The load under way; a newer selection cancels it, so an older period never lands last.
+    private var load: Job? = null
 
     init { refresh() }
 
@@ -54,7 +58,8 @@ class InvoiceViewModel(private val repository: DashboardRepository = DashboardRe
         // this one finishes.
         state.value = s.copy(loading = true, error = null)
         runCatching { repository.receiptsForAdmin(from, to) }
+            .also { ensureActive() }
             .onSuccess { state.value = state.value.copy(receipts = it, loading = false) }
             .onFailure { state.value = state.value.copy(error = toErrorKey(it), loading = false) }
-    }
+    }.also { load?.cancel(); load = it }
 }

@@ -295,7 +295,7 @@ private fun CalendarMenu(selected: String, label: String, values: List<Int>, lab
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }, modifier = Modifier.heightIn(max = 300.dp), scrollState = scrollState, shape = RoundedCornerShape(16.dp), containerColor = surfaceColor) {
             values.forEach { value ->
                 DropdownMenuItem(text = {
-                    Text(labelFor(value), color = textColor, fontWeight = if (labelFor(value) == selected) FontWeight.Bold else FontWeight.Normal)
+                    Text(labelFor(value), color = textColor, fontWeight = if (labelFor(value).equals(selected, ignoreCase = true)) FontWeight.Bold else FontWeight.Normal)
                 }, onClick = { onSelect(value); expanded = false })
             }
         }

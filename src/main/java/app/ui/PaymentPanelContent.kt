@@ -56,12 +56,12 @@ class PaymentPanelContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // fillMaxWidth comes before widthIn, so the card spans narrow screens but stops at
+            // widthIn comes before fillMaxWidth, so the card spans narrow screens but stops at
             // 520.dp on wide ones.
             Card(
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .widthIn(max = 520.dp),
+                    .widthIn(max = 520.dp)
+                    .fillMaxWidth(),
                 shape = RoundedCornerShape(24.dp),
                 colors = CardDefaults.cardColors(containerColor = PanelBackground),
                 border = BorderStroke(1.dp, AccentColor.copy(alpha = 0.42f))

@@ -2067,7 +2067,8 @@ internal fun Footer(
             links.forEach { (label, url) ->
                 Text(
                     text = label,
-                    modifier = Modifier.clickable { uriHandler.openUri(url) },
+                    // With no app for the link (no browser or mail app), the tap does nothing instead of crashing.
+                    modifier = Modifier.clickable { runCatching { uriHandler.openUri(url) } },
                     color = AccentColor,
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.labelMedium

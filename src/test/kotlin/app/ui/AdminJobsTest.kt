@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties.EditableText
@@ -21,14 +22,26 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.data.ApiProvider
+import app.data.receiptUrl
+import app.di.ServiceLocator
+import app.domain.InvoicePeriod
+import com.sun.net.httpserver.HttpServer
 import com.zenbelia.app.MainActivity
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -149,6 +162,21 @@ class AdminJobsTest {
         tap("Xenia Robles")
         tap("Reabrir pago")
         until { backend.bookings[xenia]!!.str("paymentStatus") == "partiallyPaid" }
+
+        // With no mail or phone app to take them, the contact buttons do nothing instead of crashing.
+        shadowOf(context as Application).checkActivities(true)
+        tap("Enviar correo")
+        tap("Llamar")
+        see("Xenia Robles")
+    }
+
+    @Test
+    fun dismissingTheInactiveAccountsDialogClearsTheDashboardError() {
+        // Without a session the dashboard's load fails with admin_required.
+        val dashboard = AdminDashboardViewModel()
+        TestBackend.awaitMain { dashboard.uiState.value.error == "admin_required" }
+        dashboard.clearError()
+        assertNull(dashboard.uiState.value.error)
     }
 
     @Test
@@ -276,15 +304,16 @@ class AdminJobsTest {
         }
     }
 
+    private fun receipt(name: String, paidAt: LocalDate, amount: Double) = synchronized(backend) {
+        backend.receipts += obj(
+            "id" to newId(), "bookingId" to newId(), "paymentId" to "pay_$name", "amount" to amount, "currency" to "USD",
+            "paymentMethod" to "card", "paidAt" to iso(paidAt.atTime(12, 0).toInstant(ZoneOffset.UTC)),
+            "customerName" to name, "customerEmail" to "x@seed.example", "eventName" to "wedding", "eventDate" to "2019-08-01",
+        )
+    }
+
     @Test
     fun invoicesByPeriodAnchorAndRange() {
-        fun receipt(name: String, paidAt: LocalDate, amount: Double) = synchronized(backend) {
-            backend.receipts += obj(
-                "id" to newId(), "bookingId" to newId(), "paymentId" to "pay_$name", "amount" to amount, "currency" to "USD",
-                "paymentMethod" to "card", "paidAt" to iso(paidAt.atTime(12, 0).toInstant(ZoneOffset.UTC)),
-                "customerName" to name, "customerEmail" to "x@seed.example", "eventName" to "wedding", "eventDate" to "2019-08-01",
-            )
-        }
         receipt("Rita Soto", LocalDate.of(2019, 6, 15), 120.0)
         receipt("Saúl Vega", LocalDate.of(2019, 6, 3), 80.0)
         receipt("Teo Luna", LocalDate.of(2019, 2, 10), 50.0)
@@ -317,5 +346,37 @@ class AdminJobsTest {
         gone("Rita Soto")
         total(45.0)
         assertTrue(has(hasText("1 operación")))
+    }
+
+    @Test
+    fun anEarlierInvoiceLoadThatEndsLastKeepsTheNewerPeriod() {
+        receipt("Ana Ríos", LocalDate.of(2017, 3, 9), 120.0)
+        receipt("Beto Lara", LocalDate.of(2017, 3, 21), 80.0)
+        runBlocking { ServiceLocator.authUseCases().login(backend.adminEmail, backend.adminPassword) }
+        // A front for the stub that holds March 2017's month query back, so the day chosen after it is answered first.
+        val march = "/" + receiptUrl(LocalDate.of(2017, 3, 1), LocalDate.of(2017, 4, 1), ZoneId.systemDefault())
+        val front = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { ex ->
+                if (ex.requestURI.toString() == march) Thread.sleep(1_500)
+                val call = URL(backend.baseUrl + ex.requestURI).openConnection() as HttpURLConnection
+                call.setRequestProperty("Authorization", ex.requestHeaders.getFirst("Authorization"))
+                val body = call.inputStream.readBytes()
+                ex.sendResponseHeaders(call.responseCode, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        ApiProvider.baseUrl = "http://127.0.0.1:${front.address.port}"
+        val invoices = InvoiceViewModel()
+        invoices.selectDate(LocalDate.of(2017, 3, 9))
+        invoices.setPeriod(InvoicePeriod.DAY)
+        val names = { invoices.uiState.value.receipts.map { it.customerName } }
+        TestBackend.awaitMain { !invoices.uiState.value.loading && names() == listOf("Ana Ríos") }
+        // The held month query has time to come back before the receipts are read again.
+        val end = System.currentTimeMillis() + 2_500
+        TestBackend.awaitMain { System.currentTimeMillis() > end }
+        front.stop(0)
+        assertEquals(listOf("Ana Ríos"), names())
     }
 }

@@ -1,11 +1,13 @@
 package app.ui
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -97,6 +100,12 @@ class AppJobsTest {
         see("Request a quote")
         tap("\uD83C\uDDF2\uD83C\uDDFD")
         see("Solicitar cotización")
+
+        // With no mail app to take it, the footer's Support link does nothing instead of crashing.
+        shadowOf(context as Application).checkActivities(true)
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Soporte"))
+        tap("Soporte")
+        see("Solicitar cotización")
     }
 
     @Test
@@ -151,6 +160,16 @@ class AppJobsTest {
         signIn(backend.adminEmail, backend.adminPassword)
         until { ApiProvider.getRole() == "admin" && !has(hasText("Ingresar") and hasClickAction()) }
         assertFalse(has(hasText("Mis solicitudes")))
+    }
+
+    @Test
+    fun aSignInThatSucceedsEndsItsLoadingState() {
+        val auth = AuthViewModel()
+        var role: String? = null
+        auth.login(backend.adminEmail, backend.adminPassword) { role = it }
+        TestBackend.awaitMain { role != null }
+        assertEquals("admin", role)
+        assertFalse(auth.uiState.value.loading)
     }
 
     @Test
