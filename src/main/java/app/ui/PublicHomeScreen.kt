@@ -336,8 +336,8 @@ internal fun HomeItem(content: @Composable () -> Unit) {
     ) {
         Box(
             modifier = Modifier
-                .fillMaxWidth()
                 .widthIn(max = 760.dp)
+                .fillMaxWidth()
         ) {
             content()
         }
