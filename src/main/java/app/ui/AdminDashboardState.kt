@@ -42,7 +42,6 @@ data class AdminDashboardState(
     val summary: BookingStats
         get() = AdminBookingLogic.countByStatus(bookings)
 
-    val stats: BookingStats get() = summary
     val filterValue: BookingStatusFilter get() = filter
 
     /**

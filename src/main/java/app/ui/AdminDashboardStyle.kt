@@ -297,7 +297,7 @@ fun AdminKpiGrid(
     state: AdminDashboardState,
     onFilter: (BookingStatusFilter) -> Unit
 ) {
-    val stats = state.stats
+    val stats = state.summary
     // Each triple is the filter a card applies, its label and its count. Tapping a card selects
     // that filter, and the card matching the current filter shows as selected. With four entries,
     // chunked(2) gives two full rows; an odd count would leave the last card alone, stretched by

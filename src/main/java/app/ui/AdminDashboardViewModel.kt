@@ -7,7 +7,6 @@ import app.data.AuthRepository
 import app.data.DashboardRepository
 import app.di.ServiceLocator
 import app.domain.AdminBookingLogic
-import app.domain.AdminFilter
 import app.domain.AuthUseCases
 import app.domain.BookingStatusFilter
 import app.domain.DashboardBooking
@@ -69,8 +68,8 @@ class AdminDashboardViewModel(
         val original = _uiState.value.originalBooking ?: booking
         // Validation runs before any network call; a non-null result is the error key shown and
         // nothing is saved.
-        AdminBookingLogic.validateUpdate(original, booking)?.let { perusError ->
-            _uiState.value = _uiState.value.copy(error = perusError)
+        AdminBookingLogic.validateUpdate(original, booking)?.let { validationError ->
+            _uiState.value = _uiState.value.copy(error = validationError)
             return
         }
         viewModelScope.launch {
@@ -143,7 +142,7 @@ class AdminDashboardViewModel(
         }
     }
 
-    fun setSelectedOrder(booking: DashboardBooking?) {
+    fun setSelectedBooking(booking: DashboardBooking?) {
         // Selecting resets the original snapshot, so validation in save compares against the
         // booking as it was when selected.
         _uiState.value = _uiState.value.copy(
@@ -155,7 +154,7 @@ class AdminDashboardViewModel(
         )
     }
 
-    fun updateSelectedOrder(transform: (DashboardBooking) -> DashboardBooking) {
+    fun updateSelectedBooking(transform: (DashboardBooking) -> DashboardBooking) {
         val booking = _uiState.value.selected ?: return
         // Only the working copy changes; originalBooking stays as the baseline for validation.
         _uiState.value = _uiState.value.copy(selected = transform(booking), saved = false)
@@ -168,19 +167,15 @@ class AdminDashboardViewModel(
         if (_uiState.value.reactivatingUserId == null) _uiState.value = _uiState.value.copy(accountMessage = null)
     }
 
-    fun setFilter(value: BookingStatusFilter) {
+    fun filter(value: BookingStatusFilter) {
         _uiState.value = _uiState.value.copy(filter = value)
     }
 
-    fun setStatusFilter(value: SortOrder) {
+    fun setSort(value: SortOrder) {
         _uiState.value = _uiState.value.copy(sort = value)
     }
 
-    fun setSearchQuery(value: String) {
+    fun search(value: String) {
         _uiState.value = _uiState.value.copy(search = value)
     }
-
-    fun search(query: String) = setSearchQuery(query)
-
-    fun filter(filter: AdminFilter) = setFilter(filter)
 }

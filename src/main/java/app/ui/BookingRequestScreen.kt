@@ -49,7 +49,7 @@ import app.domain.ServicePackage
 internal fun BookingRequestScreen(strings: ErrorMessages, servicePackage: ServicePackage?, onClose: () -> Unit) {
     val application = LocalContext.current.applicationContext as Application
     val vm: BookingViewModel = viewModel { BookingViewModel(application) }
-    val step by vm.guestCountFlow.collectAsState()
+    val step by vm.stepFlow.collectAsState()
     val errors by vm.errorFieldsFlow.collectAsState()
     val submit by vm.submitStateFlow.collectAsState()
     val dateState by vm.dateStateFlow.collectAsState()
@@ -168,7 +168,7 @@ internal fun BookingRequestScreen(strings: ErrorMessages, servicePackage: Servic
                 rows.forEach { (target, row) ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Box(Modifier.weight(1f)) { DetailRow(row.first, row.second) }
-                        IconButton(onClick = { vm.capGuests(target) }) { ReviewEditLabel(row.first).Content() }
+                        IconButton(onClick = { vm.backToStep(target) }) { ReviewEditLabel(row.first).Content() }
                     }
                 }
                 BookingPolicyReviewSection(strings)
@@ -180,7 +180,7 @@ internal fun BookingRequestScreen(strings: ErrorMessages, servicePackage: Servic
             }
         }
         Row {
-            if (step > 0) OutlinedButton(onClick = { vm.decrementGuests() }) { Text(strings.select("Atrás", "Back")) }
+            if (step > 0) OutlinedButton(onClick = { vm.previousStep() }) { Text(strings.select("Atrás", "Back")) }
             Spacer(Modifier.weight(1f))
             Button(
                 onClick = { if (step < 4) vm.tryAdvance() else vm.submit(strings.languageCode()) },

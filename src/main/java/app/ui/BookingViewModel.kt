@@ -17,7 +17,7 @@ import storage.DraftStore
 import usecase.BookingUseCases
 
 /**
- * Holds a booking draft in progress, a guest count that also marks the current step (0 is the date
+ * Holds a booking draft in progress, the current step of the form (0 is the date
  * step), per-field errors, and the states of the date check and the submit.
  */
 class BookingViewModel(
@@ -30,8 +30,8 @@ class BookingViewModel(
      * saved it starts from an empty draft.
      */
     var draft: BookingDraft = draftStore.load() ?: BookingDraft()
-    private val guestCount = MutableStateFlow(0)
-    val guestCountFlow: StateFlow<Int> = guestCount.asStateFlow()
+    private val step = MutableStateFlow(0)
+    val stepFlow: StateFlow<Int> = step.asStateFlow()
     private val errorFields = MutableStateFlow(emptySet<String>())
     val errorFieldsFlow: StateFlow<Set<String>> = errorFields.asStateFlow()
     private val submitState = MutableStateFlow(AsyncUiState())
@@ -39,17 +39,17 @@ class BookingViewModel(
     private val dateState = MutableStateFlow(DateAvailabilityUiState())
     val dateStateFlow: StateFlow<DateAvailabilityUiState> = dateState.asStateFlow()
 
-    fun incrementGuests() {
+    fun nextStep() {
         draftStore.save(draft)
         // Capped at 4, so repeated taps never push the count past the last step.
-        guestCount.value = (guestCount.value + 1).coerceAtMost(4)
+        step.value = (step.value + 1).coerceAtMost(4)
     }
 
-    fun decrementGuests() {
+    fun previousStep() {
         draftStore.save(draft)
         errorFields.value = emptySet()
         // Floored at 0; going back clears the field errors so they do not carry over.
-        guestCount.value = (guestCount.value - 1).coerceAtLeast(0)
+        step.value = (step.value - 1).coerceAtLeast(0)
     }
 
     fun checkDateAvailability(
@@ -76,7 +76,7 @@ class BookingViewModel(
                         errorFields.value = errorFields.value - "event_date"
                         // Lets a date check started by tryAdvance finish the advance once the date
                         // is confirmed, but only while still on the first step.
-                        if (proceedOnSuccess && guestCount.value == 0) incrementGuests()
+                        if (proceedOnSuccess && step.value == 0) nextStep()
                     } else errorFields.value = errorFields.value + "event_date"
                 }
             }
@@ -88,7 +88,7 @@ class BookingViewModel(
                     )
                     // A failed check does not block the user: when advancing was requested, it
                     // proceeds anyway.
-                    if (proceedOnSuccess && guestCount.value == 0) incrementGuests()
+                    if (proceedOnSuccess && step.value == 0) nextStep()
                 }
             }
         }
@@ -99,21 +99,21 @@ class BookingViewModel(
         draft = BookingDraft()
         dateState.value = DateAvailabilityUiState()
         submitState.value = AsyncUiState()
-        guestCount.value = 0
+        step.value = 0
     }
 
-    fun capGuests(count: Int) {
-        // Only lowers the count; a larger value is ignored.
-        if (count < guestCount.value) guestCount.value = count
+    fun backToStep(target: Int) {
+        // Only lowers the step; a larger value is ignored.
+        if (target < step.value) step.value = target
     }
 
     fun tryAdvance(): Boolean {
         // Errors are published even when empty, which clears earlier ones.
-        val validationErrors = BookingValidator.validateStep(draft, guestCount.value)
+        val validationErrors = BookingValidator.validateStep(draft, step.value)
         errorFields.value = validationErrors
         if (validationErrors.isNotEmpty()) return false
         // On the first step the event date must be confirmed available before advancing
-        if (guestCount.value == 0) {
+        if (step.value == 0) {
             val dateState = dateState.value
             if (
                 dateState.eventDate != draft.eventDate ||
@@ -132,7 +132,7 @@ class BookingViewModel(
                 return false
             }
         }
-        incrementGuests()
+        nextStep()
         return true
     }
 

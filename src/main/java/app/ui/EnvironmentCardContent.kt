@@ -93,8 +93,8 @@ class EnvironmentCardContent(
     companion object {
         fun updateSandbox(viewModel: AdminDashboardViewModel) {
             // The booking is replaced through the view model rather than mutated, so the change
-            // goes through updateSelectedOrder.
-            viewModel.updateSelectedOrder { old -> withSandboxEnvironment(old) }
+            // goes through updateSelectedBooking.
+            viewModel.updateSelectedBooking { old -> withSandboxEnvironment(old) }
         }
 
         /**

@@ -21,12 +21,10 @@ class InvoiceViewModel(private val repository: DashboardRepository = DashboardRe
 
     init { refresh() }
 
-    fun selectDate(value: LocalDate) {
+    fun selectAnchor(value: LocalDate) {
         state.value = state.value.copy(anchor = value)
         refresh()
     }
-
-    fun selectAnchor(value: LocalDate) = selectDate(value)
 
     fun setPeriod(value: InvoicePeriod) {
         state.value = state.value.copy(period = value)

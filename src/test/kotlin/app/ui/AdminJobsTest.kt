@@ -369,7 +369,7 @@ class AdminJobsTest {
         }
         ApiProvider.baseUrl = "http://127.0.0.1:${front.address.port}"
         val invoices = InvoiceViewModel()
-        invoices.selectDate(LocalDate.of(2017, 3, 9))
+        invoices.selectAnchor(LocalDate.of(2017, 3, 9))
         invoices.setPeriod(InvoicePeriod.DAY)
         val names = { invoices.uiState.value.receipts.map { it.customerName } }
         TestBackend.awaitMain { !invoices.uiState.value.loading && names() == listOf("Ana Ríos") }
