@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
-import app.viewmodel.addViewModel
+import app.viewmodel.initializer
 import app.viewmodel.viewModelFactory
 import bits.BitIterators
 import executor.ArchTaskExecutor
@@ -138,13 +138,13 @@ class SmallPackagesTest {
 
     @Test
     fun viewModelFactoryCreatesItsModels() {
-        val factory = viewModelFactory { addViewModel { Counter(3) } }
+        val factory = viewModelFactory { initializer { Counter(3) } }
         assertEquals(3, ViewModelProvider(ViewModelStore(), factory)[Counter::class.java].start)
         assertThrows(IllegalArgumentException::class.java) {
             factory.create(ViewModel::class.java, CreationExtras.Empty)
         }
         assertThrows(IllegalArgumentException::class.java) {
-            viewModelFactory { addViewModel { Counter(1) }; addViewModel { Counter(2) } }
+            viewModelFactory { initializer { Counter(1) }; initializer { Counter(2) } }
         }
     }
 }

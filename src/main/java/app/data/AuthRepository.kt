@@ -54,14 +54,14 @@ class AuthRepository : AuthService {
         // An index of 0 means an empty user id and -1 means no separator; both are rejected before
         // anything is stored.
         require(separator > 0) { "Invalid recovery link" }
-        lastRecoveryToken = ResetLink(
+        lastRecoveryLink = ResetLink(
             userId = link.substring(0, separator),
             token = link.substring(separator + 1),
         )
     }
 
     override suspend fun updatePassword(newPassword: String) {
-        val link = checkNotNull(lastRecoveryToken) { "Recovery link is missing" }
+        val link = checkNotNull(lastRecoveryLink) { "Recovery link is missing" }
 
         val request = ResetPasswordRequest(
             userId = link.userId,
@@ -77,7 +77,7 @@ class AuthRepository : AuthService {
 
         // Cleared only after send returns, so if the reset call throws, the link is kept and the
         // same password update can be retried.
-        lastRecoveryToken = null
+        lastRecoveryLink = null
     }
 
     override suspend fun signIn(email: String, password: String) {
@@ -194,6 +194,6 @@ class AuthRepository : AuthService {
          * Held in the companion, so the recovery link is shared by every AuthRepository instance
          * and lasts for the whole process; only the last recoverPassword call counts.
          */
-        var lastRecoveryToken: ResetLink? = null
+        var lastRecoveryLink: ResetLink? = null
     }
 }

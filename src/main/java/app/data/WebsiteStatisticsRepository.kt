@@ -29,8 +29,7 @@ class WebsiteStatisticsRepository(
     }
 
     private fun parseStatistics(text: String): WebsiteStatistics {
-        val strict = json.decodeFromString<WebsiteStatistics>(text)
-        val stats = strict
+        val stats = json.decodeFromString<WebsiteStatistics>(text)
         require(WebsiteEventCount.isWithinLimit(stats.eventsDelivered))
         return stats
     }

@@ -15,7 +15,7 @@ internal class InitializerViewModelFactory(
      * for that class must return that type.
      */
     override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: CreationExtras): VM {
-        return ViewModelInitializers.createViewModel(
+        return ViewModelProviders.createViewModelFromInitializers(
             clazz = modelClass.kotlin,
             extras = extras,
             initializers = *initializers,

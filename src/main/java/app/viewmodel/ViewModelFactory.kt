@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * Add a `initializer` to FactoryBuilder for a type of viewModel
+ * Add a `initializer` to InitializerViewModelFactoryBuilder for a type of viewModel
  */
-inline fun <reified VM : ViewModel> FactoryBuilder.addViewModel(
+inline fun <reified VM : ViewModel> InitializerViewModelFactoryBuilder.initializer(
     noinline initializer: (CreationExtras) -> VM,
 ) {
     // Reified VM supplies the class key, so callers never pass it explicitly.
@@ -19,14 +19,14 @@ inline fun <reified VM : ViewModel> FactoryBuilder.addViewModel(
  *
  * ```
  * viewModelFactory {
- *     addViewModel { CounterViewModel() }
- *     addViewModel { ConfirmViewModel(it.createSavedStateHandle()) }
- *     addViewModel { TodoViewModel() }
+ *     initializer { CounterViewModel() }
+ *     initializer { ConfirmViewModel(it.createSavedStateHandle()) }
+ *     initializer { TodoViewModel() }
  * }
  * ```
  */
-fun viewModelFactory(builder: FactoryBuilder.() -> Unit): ViewModelProvider.Factory {
-    // The builder lambda runs once against a fresh FactoryBuilder, so duplicates only clash within
+fun viewModelFactory(builder: InitializerViewModelFactoryBuilder.() -> Unit): ViewModelProvider.Factory {
+    // The builder lambda runs once against a fresh InitializerViewModelFactoryBuilder, so duplicates only clash within
     // one call.
-    return FactoryBuilder().apply(builder).build()
+    return InitializerViewModelFactoryBuilder().apply(builder).build()
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 /**
  * A builder to build a ViewModelProvider.Factory for android viewModel
  */
-class FactoryBuilder() {
+class InitializerViewModelFactoryBuilder() {
     @PublishedApi
     internal val initializers = mutableMapOf<KClass<*>, ViewModelInitializer<*>>()
 
@@ -16,7 +16,7 @@ class FactoryBuilder() {
         // Each class may have one initializer; a second registration for the same class throws
         // IllegalArgumentException.
         require(!initializers.containsKey(clazz)) {
-            "A `initializer` with the same `clazz` has already been added: ${clazz.nameOf()}."
+            "A `initializer` with the same `clazz` has already been added: ${clazz.canonicalName()}."
         }
         initializers[clazz] = ViewModelInitializer(clazz, initializer)
     }
@@ -24,6 +24,6 @@ class FactoryBuilder() {
     fun build(): ViewModelProvider.Factory {
         // Initializers are passed in insertion order of the map; an empty builder still produces a
         // factory.
-        return ViewModelInitializers.buildFactory(initializers.values)
+        return ViewModelProviders.createInitializerFactory(initializers.values)
     }
 }
