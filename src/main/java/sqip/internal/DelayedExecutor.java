@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public interface DelayedExecutor {
   /**
-   * Executes [block] after a delay.
+   * Executes [block] at [runAtMillis], a point in time on the implementation's clock.
    */
-  void execute(long delayMillis, @NotNull Function0<Unit> block);
+  void execute(long runAtMillis, @NotNull Function0<Unit> block);
 }

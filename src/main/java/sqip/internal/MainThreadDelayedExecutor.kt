@@ -10,9 +10,9 @@ internal class MainThreadDelayedExecutor @Inject internal constructor(
 ) : DelayedExecutor {
 
   // The first argument is a point in time on the [now] clock; a past time runs the action at once.
-  override fun execute(delayMillis: Long, action: () -> Unit) {
+  override fun execute(runAtMillis: Long, action: () -> Unit) {
     // Clamped to zero so a time already passed never yields a negative post delay.
-    val remaining = max(delayMillis - now(), 0L)
+    val remaining = max(runAtMillis - now(), 0L)
     handler.postDelayed({ action() }, remaining)
   }
 }

@@ -7,9 +7,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface Scrubber {
   /**
-   * The speleo ID lets the scrubbed result be tied back to a session without the sensitive data
-   * itself.
+   * Returns the text the field should hold, given its current text and the proposed new text.
    */
   @NotNull
-  String scrub(@NotNull String code, @NotNull String speleoId);
+  String scrub(@NotNull String current, @NotNull String proposed);
 }

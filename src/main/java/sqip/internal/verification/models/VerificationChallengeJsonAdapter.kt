@@ -49,7 +49,7 @@ internal class VerificationChallengeJsonAdapter(
     var type: VerificationChallenge.ChallengeType? = null
     var status: VerificationChallenge.ChallengeStatus? = null
     var error: ConnectError? = null
-    var verification_three_d_s_verification: ThreeDsVerification? = null
+    var squareThreeDsVerification: ThreeDsVerification? = null
     // Bit 3 is cleared once the defaulted parameter has been read
     var mask0 = -1
     reader.beginObject()
@@ -66,7 +66,7 @@ internal class VerificationChallengeJsonAdapter(
         // Error is nullable, so both a JSON null and an absent key leave it null.
         2 -> error = nullableConnectErrorAdapter.fromJson(reader)
         3 -> {
-          verification_three_d_s_verification = nullableThreeDsVerificationAdapter.fromJson(
+          squareThreeDsVerification = nullableThreeDsVerificationAdapter.fromJson(
               reader)
           // Clears bit 3 so the field is treated as supplied and an explicit null is kept rather
           // than replaced by the default.
@@ -90,7 +90,7 @@ internal class VerificationChallengeJsonAdapter(
           status = status ?: throw Util.missingProperty("status", "status",
               reader),
           error = error,
-          square_three_ds_verification = verification_three_d_s_verification)
+          square_three_ds_verification = squareThreeDsVerification)
     }
     // Use the synthetic defaults constructor so missing values get their defaults
     val localConstructor: Constructor<VerificationChallenge> = this.constructorRef
@@ -107,7 +107,7 @@ internal class VerificationChallengeJsonAdapter(
         type ?: throw Util.missingProperty("type", "type", reader),
         status ?: throw Util.missingProperty("status", "status", reader),
         error,
-        verification_three_d_s_verification,
+        squareThreeDsVerification,
         mask0,
         null)
   }

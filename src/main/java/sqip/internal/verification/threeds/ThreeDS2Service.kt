@@ -26,7 +26,7 @@ internal interface ThreeDS2Service {
    * InvalidInputException.
    */
   @Throws(InvalidInputException::class, SdkNotInitializedException::class, SdkRuntimeException::class)
-  fun createTransaction(messageVersion: String, directoryServerId: String): Transaction
+  fun createTransaction(directoryServerId: String, messageVersion: String): Transaction
   @Throws(SdkNotInitializedException::class)
   fun getWarnings(): List<Warning>
 

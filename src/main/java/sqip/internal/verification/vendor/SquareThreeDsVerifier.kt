@@ -168,12 +168,12 @@ internal class SquareThreeDsVerifier @Inject constructor(
     }
 
     private fun callAuthenticationEndpoint(
-        clientId: String,
+        verificationToken: String,
         params: AuthenticationRequestParameters,
         callback: (NetworkResponse<ThreeDsAuthenticateResponse>) -> Unit
     ) {
         networkClient.authenticate(
-            clientId,
+            verificationToken,
             SdkInfo(
                 params.deviceData,
                 params.sdkTransactionID,

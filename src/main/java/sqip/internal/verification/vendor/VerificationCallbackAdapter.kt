@@ -91,7 +91,7 @@ internal class VerificationCallbackAdapter(
     // With resources, the details embed the warning list in a localized template; without them,
     // the message is the literal FAILED and the details are the list's plain toString.
     fun List<Warning>.asError(resources: Resources?) =
-      resources?.getString(sqip.verifybuyer.R.string.sqip_verify_buyer_debug_failure_message)?.let { debugMessage ->
+      resources?.getString(R.string.sqip_verify_buyer_debug_failure_message)?.let { debugMessage ->
         val details = (resources.getString(R.string.sqip_verify_challenge_security_check_failed_message, this.toString()) ?: this.toString())
         BuyerVerificationResult.Error(BuyerVerificationResult.Error.Code.FAILED, debugMessage, SECURITY_CHECKS_FAILED, details)
       } ?: "FAILED".let {

@@ -26,10 +26,10 @@ public interface Verifier {
    * time. The result is delivered through the callback, and work runs in the given scope.
    */
   void verify(
-      @NotNull Provider<Activity> context,
+      @NotNull Provider<Activity> activityProvider,
       @NotNull ThreeDsVerification verification,
       @NotNull Map<UiCustomization.UiCustomizationType, UiCustomization> uiCustomizations,
-      @NotNull String squareId,
+      @NotNull String verificationToken,
       @NotNull CoroutineScope scope,
       @NotNull Function1<? super ThreeDsVerificationResponse, Unit> callback
   );

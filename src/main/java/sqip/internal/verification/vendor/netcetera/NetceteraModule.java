@@ -33,7 +33,7 @@ public interface NetceteraModule {
 		@Singleton
 		@NotNull
 		public final ThreeDS2Service threeDS2Service() {
-			// The arguments are passed to the adapter's constructor unchanged.
+			// The adapter's default arguments supply the vendor service and its configuration.
 			return new NetceteraThreeDS2ServiceAdapter();
 		}
 
