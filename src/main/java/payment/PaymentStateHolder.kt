@@ -16,7 +16,7 @@ object PaymentStateHolder {
     val state: StateFlow<PaymentUiState> = _state.asStateFlow()
 
     fun beginPayment(
-        booking: app.domain.DashboardBooking,
+        booking: DashboardBooking,
         termsVersion: String? = null,
         squareConfiguration: SquarePaymentConfiguration,
     ): PaymentUiState {
