@@ -16,7 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.viewmodel.addViewModel
 import app.viewmodel.viewModelFactory
 import bits.BitIterators
-import executor.ArchTaskExecutor
+import executor.DefaultTaskExecutor
 import flow.FlowAdapters
 import io.Closer
 import io.ExecutorShutdown
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager
 import repository.Item
 import repository.Repository
 import runtime.reflect.ComposableMethod
-import runtime.reflect.ComposableParams
+import runtime.reflect.ComposableInfo
 import telephony.DeviceIds
 import telephony.SlotIndexes
 
@@ -65,7 +65,7 @@ class SmallPackagesTest {
 
     @Test
     fun diskTaskPostsToMainThreadThenQuietShutdown() {
-        val executor = ArchTaskExecutor()
+        val executor = DefaultTaskExecutor()
         val ran = CountDownLatch(1)
         var diskThread = ""
         var onMain = false
@@ -88,7 +88,7 @@ class SmallPackagesTest {
     @Test
     fun composableMethodInvokedByReflection() {
         val method = ComposableMethod(
-            Labels::class.java.methods.first { it.name == "label" }, ComposableParams(true, 1, 1, 1))
+            Labels::class.java.methods.first { it.name == "label" }, ComposableInfo(true, 1, 1, 1))
         val results = mutableListOf<Any?>()
         val applier = object : AbstractApplier<Unit>(Unit) {
             override fun insertTopDown(index: Int, instance: Unit) {}

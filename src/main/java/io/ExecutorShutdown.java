@@ -20,17 +20,17 @@ public final class ExecutorShutdown {
     if (executorService == ForkJoinPool.commonPool()) {
       return;
     }
-    boolean shutdownNotified = executorService.isTerminated();
-    if (shutdownNotified) {
+    boolean hasTerminated = executorService.isTerminated();
+    if (hasTerminated) {
       return;
     }
     executorService.shutdown();
     boolean interrupted = false;
     // Waits in one-day slices until terminated; only the first interrupt forces shutdownNow, and
     // later ones are absorbed.
-    while (!shutdownNotified) {
+    while (!hasTerminated) {
       try {
-        shutdownNotified = executorService.awaitTermination(1, TimeUnit.DAYS);
+        hasTerminated = executorService.awaitTermination(1, TimeUnit.DAYS);
       } catch (InterruptedException e) {
         if (!interrupted) {
           executorService.shutdownNow();

@@ -47,7 +47,7 @@ public interface Repository {
       return defaultRepository;
     }
 
-    public static final RepositoryImpl factory$lambda$0() {
+    public static final RepositoryImpl newRepository() {
       return new RepositoryImpl();
     }
 
@@ -55,7 +55,7 @@ public interface Repository {
      * Each invoke builds a new RepositoryImpl, while defaultRepository is one shared object.
      */
     @NotNull
-    public static final Function0<Repository> factory = () -> factory$lambda$0();
+    public static final Function0<Repository> factory = () -> newRepository();
 
     @NotNull
     public static final Repository defaultRepository = DefaultRepository.INSTANCE;

@@ -6,45 +6,44 @@ import java.lang.reflect.Parameter
 
 class ComposableMethod(
     val method: Method,
-    val paramInfo: ComposableParams,
+    val composableInfo: ComposableInfo,
 ) {
     /**
      * Number of arguments to the composable function, excluding the compiler
      * added parameters.
      */
-    val paramCount: Int
-        get() = paramInfo.realParamsCount
+    val parameterCount: Int
+        get() = composableInfo.realParamsCount
 
     /**
      * Keeps only the leading real parameters and drops the compiler-added ones that follow.
      */
     fun getParameterTypes(): Array<Class<*>> =
-        method.parameterTypes.copyOfRange(0, paramInfo.realParamsCount)
+        method.parameterTypes.copyOfRange(0, composableInfo.realParamsCount)
 
     fun getParameters(): Array<Parameter> =
-        method.parameters.copyOfRange(0, paramInfo.realParamsCount)
+        method.parameters.copyOfRange(0, composableInfo.realParamsCount)
 
     fun invoke(
         composer: Composer,
         receiver: Any?,
         vararg args: Any?
     ): Any? {
-        val paramInfo = paramInfo
-        val changedParams = paramInfo.component2()
-        val slotCount = paramInfo.component3()
-        val defaultCount = paramInfo.component4()
+        val realParamsCount = composableInfo.component2()
+        val changedParams = composableInfo.component3()
+        val defaultCount = composableInfo.component4()
 
         val parameterTypes = method.parameterTypes
-        val realParams = parameterTypes.size
-        // Argument layout: real arguments, then the composer at changedParams, then zeros, then
-        // default masks from firstDefaultIndex.
-        val composableIndex = changedParams + 1
-        val firstDefaultIndex = slotCount + composableIndex
+        val totalParams = parameterTypes.size
+        // Argument layout: real arguments, then the composer at realParamsCount, then zeros, then
+        // default masks from defaultStartIndex.
+        val changedStartIndex = realParamsCount + 1
+        val defaultStartIndex = changedParams + changedStartIndex
 
         // Each default mask holds the flags of up to 31 parameters.
-        val defaultParams = Array(defaultCount) { index ->
+        val defaultMasks = Array(defaultCount) { index ->
             val start = index * 31
-            val end = minOf(start + 31, changedParams)
+            val end = minOf(start + 31, realParamsCount)
 
             (start until end).map {
                 // A missing or null argument sets its bit. For example, with three parameters and
@@ -55,31 +54,31 @@ class ComposableMethod(
             }
         }
 
-        val allArgs = Array<Any?>(realParams) { index ->
+        val allArgs = Array<Any?>(totalParams) { index ->
             when {
-                index < changedParams -> {
+                index < realParamsCount -> {
                     if (index in args.indices) {
                         args[index]
                     } else {
                         // Missing trailing arguments get a placeholder here, and their default bit
                         // is set.
-                        parameterTypes[index].defaultValue()
+                        parameterTypes[index].getDefaultValue()
                     }
                 }
-                index == changedParams -> composer
-                index == composableIndex || index in (changedParams + 2)..<(firstDefaultIndex) -> 0
-                index in firstDefaultIndex..<realParams -> {
-                    defaultParams[index - firstDefaultIndex]
+                index == realParamsCount -> composer
+                index == changedStartIndex || index in (realParamsCount + 2)..<(defaultStartIndex) -> 0
+                index in defaultStartIndex..<totalParams -> {
+                    defaultMasks[index - defaultStartIndex]
                 }
                 else -> error("Unexpected index")
             }
         }
 
-        return method.invoke(receiver, *allArgs.copyOf(realParams))
+        return method.invoke(receiver, *allArgs.copyOf(totalParams))
     }
 
     /**
-     * Equality and hash use only method and ignore paramInfo.
+     * Equality and hash use only method and ignore composableInfo.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is ComposableMethod) {

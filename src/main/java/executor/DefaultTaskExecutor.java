@@ -14,14 +14,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-@RestrictTo(value = {RestrictTo.Scope.LIBRARY_GROUP_PREFIX}) public class ArchTaskExecutor
+@RestrictTo(value = {RestrictTo.Scope.LIBRARY_GROUP_PREFIX}) public class DefaultTaskExecutor
     extends TaskExecutor {
   @Nullable
   public volatile Handler mainHandler;
   public final Object lock = new Object();
   public final ExecutorService diskIo;
 
-  public ArchTaskExecutor() {
+  public DefaultTaskExecutor() {
     // Four fixed disk threads, named arch_disk_io_0, arch_disk_io_1 and so on by a per-pool
     // counter.
     this.diskIo = Executors.newFixedThreadPool(4, new ThreadFactory(){
@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
   @NonNull
   public static Handler createMainHandler(@NonNull Looper looper) {
-    return ArchTaskExecutor.Api28Handlers.createAsyncHandler(looper);
+    return DefaultTaskExecutor.Api28Handlers.createAsyncHandler(looper);
   }
 
   @Override

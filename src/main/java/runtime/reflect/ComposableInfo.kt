@@ -4,7 +4,7 @@ package runtime.reflect
  * Shape of a composable method: its real parameters, then the composer, the changed masks and
  * the default masks that the compiler adds.
  */
-data class ComposableParams(
+data class ComposableInfo(
     val isComposable: Boolean,
     val realParamsCount: Int,
     val changedParams: Int,
@@ -12,7 +12,7 @@ data class ComposableParams(
 )
 
 /** Placeholder for an argument left out: zero for primitives, null for objects. */
-internal fun Class<*>.defaultValue(): Any? = when (name) {
+internal fun Class<*>.getDefaultValue(): Any? = when (name) {
     "int" -> 0
     "short" -> 0.toShort()
     "byte" -> 0.toByte()
