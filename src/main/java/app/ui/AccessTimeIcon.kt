@@ -5,23 +5,24 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PersonAdd
+import androidx.compose.material.icons.filled.AccessTime
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Padding comes before size, so the footprint is 80dp: a 40dp icon plus 20dp on each side.
+ * Padding is applied before size, so the icon draws at 22dp inside a 42dp footprint, which is 10dp
+ * on each side.
  */
-internal object Lambda4 {
+internal object AccessTimeIcon {
     @Composable
     operator fun invoke() {
-        // The null contentDescription marks this icon as decorative to accessibility services.
+        // contentDescription is null, so accessibility services skip this icon.
         Icon(
-            Icons.Default.PersonAdd,
+            Icons.Default.AccessTime,
             contentDescription = null,
             modifier = Modifier
-                .padding(20.dp)
-                .size(40.dp),
+                .padding(10.dp)
+                .size(22.dp),
             tint = getAccentSoft(),
         )
     }

@@ -5,26 +5,23 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.LocalBar
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/**
- * The icon is 28dp, larger than the 25dp used by its sibling boxed icons, and the Box aligns it
- * with Alignment.Center.
- */
-internal object Lambda12 {
+internal object LocalBarIcon {
     @Composable
     operator fun invoke() {
+        // The icon is 25dp and accent-tinted inside a Box whose alignment is Alignment.Center.
         Box(
             contentAlignment = Alignment.Center,
             content = {
                 Icon(
-                    Icons.Default.LocationOn,
+                    Icons.Default.LocalBar,
                     contentDescription = null,
                     modifier = Modifier
-                        .size(28.dp),
+                        .size(25.dp),
                     tint = getAccentSoft(),
                 )
             },

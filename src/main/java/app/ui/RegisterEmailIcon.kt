@@ -6,9 +6,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 
 /**
- * This renders the same Email icon and border tint as Lambda2.
+ * This renders the same Email icon and border tint as LoginEmailIcon.
  */
-internal object Lambda6 {
+internal object RegisterEmailIcon {
     @Composable
     operator fun invoke() {
         Icon(

@@ -5,23 +5,23 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.PersonAdd
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Padding comes before size, so the footprint is 86dp: a 42dp icon plus 22dp on each side.
+ * Padding comes before size, so the footprint is 80dp: a 40dp icon plus 20dp on each side.
  */
-internal object Lambda9 {
+internal object RegisterHeaderIcon {
     @Composable
     operator fun invoke() {
-        // The null contentDescription means accessibility services skip this icon.
+        // The null contentDescription marks this icon as decorative to accessibility services.
         Icon(
-            Icons.Default.Lock,
+            Icons.Default.PersonAdd,
             contentDescription = null,
             modifier = Modifier
-                .padding(22.dp)
-                .size(42.dp),
+                .padding(20.dp)
+                .size(40.dp),
             tint = getAccentSoft(),
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object Lambda17 {
+internal object VerifiedIcon {
     @Composable
     operator fun invoke() {
         // The icon is 40dp inside a Box aligned with Alignment.Center. It is the largest of the boxed

@@ -3,14 +3,14 @@ package app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Lock
 
-internal object Lambda2 {
+internal object LoginPasswordIcon {
     @Composable
     operator fun invoke() {
-        // The tint is getBorderColor, which sets it apart from the accent-tinted icons.
+        // No modifier is given, so Icon uses its default size and no padding.
         Icon(
-            Icons.Default.Email,
+            Icons.Default.Lock,
             contentDescription = null,
             tint = getBorderColor(),
         )

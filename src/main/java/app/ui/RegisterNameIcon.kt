@@ -3,16 +3,14 @@ package app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Person
 
-/**
- * This renders the same Lock icon and border tint as Lambda3.
- */
-internal object Lambda8 {
+internal object RegisterNameIcon {
     @Composable
     operator fun invoke() {
+        // No modifier is given, so Icon uses its default size; the tint is getBorderColor.
         Icon(
-            Icons.Default.Lock,
+            Icons.Default.Person,
             contentDescription = null,
             tint = getBorderColor(),
         )

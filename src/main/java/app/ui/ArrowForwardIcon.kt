@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
-internal object Lambda18 {
+internal object ArrowForwardIcon {
     @Composable
     operator fun invoke() {
         // There is no size modifier, so the icon uses Icon's default. It is the only one tinted

@@ -3,14 +3,14 @@ package app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Phone
 
-internal object Lambda3 {
+internal object RegisterPhoneIcon {
     @Composable
     operator fun invoke() {
-        // No modifier is given, so Icon uses its default size and no padding.
+        // The null contentDescription means screen readers ignore this border-tinted icon.
         Icon(
-            Icons.Default.Lock,
+            Icons.Default.Phone,
             contentDescription = null,
             tint = getBorderColor(),
         )

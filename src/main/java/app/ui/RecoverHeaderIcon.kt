@@ -5,24 +5,23 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AccessTime
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Padding is applied before size, so the icon draws at 22dp inside a 42dp footprint, which is 10dp
- * on each side.
+ * Padding comes before size, so the footprint is 86dp: a 42dp icon plus 22dp on each side.
  */
-internal object Lambda1 {
+internal object RecoverHeaderIcon {
     @Composable
     operator fun invoke() {
-        // contentDescription is null, so accessibility services skip this icon.
+        // The null contentDescription means accessibility services skip this icon.
         Icon(
-            Icons.Default.AccessTime,
+            Icons.Default.Lock,
             contentDescription = null,
             modifier = Modifier
-                .padding(10.dp)
-                .size(22.dp),
+                .padding(22.dp)
+                .size(42.dp),
             tint = getAccentSoft(),
         )
     }

@@ -3,14 +3,16 @@ package app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Lock
 
-internal object Lambda7 {
+/**
+ * This renders the same Lock icon and border tint as LoginPasswordIcon.
+ */
+internal object RegisterPasswordIcon {
     @Composable
     operator fun invoke() {
-        // The null contentDescription means screen readers ignore this border-tinted icon.
         Icon(
-            Icons.Default.Phone,
+            Icons.Default.Lock,
             contentDescription = null,
             tint = getBorderColor(),
         )

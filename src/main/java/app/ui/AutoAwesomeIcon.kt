@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * The Box aligns its content with Alignment.Center. The icon is fixed at 25dp with no padding of its
  * own.
  */
-internal object Lambda11 {
+internal object AutoAwesomeIcon {
     @Composable
     operator fun invoke() {
         Box(

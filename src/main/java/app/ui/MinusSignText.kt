@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object Lambda15 {
+internal object MinusSignText {
     @Composable
     operator fun invoke() {
         // The text is the Unicode minus sign, not an ASCII hyphen, styled with the typography's

@@ -10,10 +10,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object Lambda14 {
+internal object TuneIcon {
     @Composable
     operator fun invoke() {
-        // The structure matches Lambda11 and Lambda13 except for the Tune icon.
+        // The structure matches AutoAwesomeIcon and LocalBarIcon except for the Tune icon.
         Box(
             contentAlignment = Alignment.Center,
             content = {

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
 
-internal object Lambda10 {
+internal object RecoverEmailIcon {
     @Composable
     operator fun invoke() {
-        // This is the Email icon with the accent tint instead of the border tint used by Lambda2 and
-        // Lambda6.
+        // This is the Email icon with the accent tint instead of the border tint used by LoginEmailIcon and
+        // RegisterEmailIcon.
         Icon(
             Icons.Default.Email,
             contentDescription = null,

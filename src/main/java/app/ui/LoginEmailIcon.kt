@@ -3,14 +3,14 @@ package app.ui
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Email
 
-internal object Lambda5 {
+internal object LoginEmailIcon {
     @Composable
     operator fun invoke() {
-        // No modifier is given, so Icon uses its default size; the tint is getBorderColor.
+        // The tint is getBorderColor, which sets it apart from the accent-tinted icons.
         Icon(
-            Icons.Default.Person,
+            Icons.Default.Email,
             contentDescription = null,
             tint = getBorderColor(),
         )
