@@ -36,7 +36,7 @@ import app.ui.ErrorMessages
 import app.ui.InvoicesRoute
 import app.ui.LanguageStore
 import app.ui.LanguageToggleJob
-import app.ui.LoginRouteContent
+import app.ui.RecoverRouteContent
 import app.ui.NavGraphLoginRoute
 import app.ui.PaymentSheet
 import app.ui.ScaffoldContentLambda
@@ -103,7 +103,7 @@ fun AppRoot(deepLink: String?, verification: String?) {
                             with(NavGraphLoginRoute(strings, navController, scope, languageStore)) { Content(it) }
                         }
                         composable("recover") {
-                            with(LoginRouteContent(strings, navController)) { Content(it) }
+                            with(RecoverRouteContent(strings, navController)) { Content(it) }
                         }
                         composable("register") { AuthScreen(AuthMode.Register, strings, navController) }
                         composable(

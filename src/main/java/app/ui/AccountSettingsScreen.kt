@@ -52,7 +52,7 @@ internal fun AccountSettingsScreen(strings: ErrorMessages, onBack: () -> Unit, o
             OutlinedTextField(fullName, { fullName = it }, Modifier.fillMaxWidth(), label = { Text(strings.select("Nombre completo", "Full name")) })
             OutlinedTextField(
                 profile.email, {}, Modifier.fillMaxWidth(), readOnly = true,
-                label = { Text(strings.select("Correo electrónico", "Email")) }, trailingIcon = { NotEditableText(strings) }
+                label = { Text(strings.select("Correo electrónico", "Email")) }, trailingIcon = { NotEditableIcon(strings) }
             )
             OutlinedTextField(
                 phone, { phone = it.filter(Char::isDigit).take(10) }, Modifier.fillMaxWidth(),

@@ -12,7 +12,7 @@ internal object AdministratorAccessComposables {
     /**
      * Held once in an object so callers reuse the same lambda instance.
      */
-    val tintedIcon: @Composable (() -> Unit) = { TintedIconContent() }
+    val tintedIcon: @Composable (() -> Unit) = { AdminPanelSettingsIcon() }
 
     val administratorIcon: @Composable (() -> Unit) = { AdministratorIconContent() }
 }

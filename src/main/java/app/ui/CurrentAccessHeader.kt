@@ -35,7 +35,7 @@ class CurrentAccessHeader(
                 letterSpacing = 1.3.sp
             )
             Surface(Modifier.size(30.dp), shape = CircleShape, color = DialogColors.badgeBackground()) {
-                SelectionCountText(stateHolder).Content()
+                AdministratorCountText(stateHolder).Content()
             }
         }
     }

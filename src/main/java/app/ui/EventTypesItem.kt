@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Lazy-list entry that wraps the third section content in HomeItem.
  */
 @Composable
-internal fun LazyItemScope.ThirdSectionItem(messages: ErrorMessages) {
-    HomeItem({ ThirdSectionContent(messages) })
+internal fun LazyItemScope.EventTypesItem(messages: ErrorMessages) {
+    HomeItem({ EventTypesItemContent(messages) })
 }

@@ -7,7 +7,7 @@ import app.domain.ServicePackage
 /**
  * Draws the package card at a list index, so the lazy list count must match items.size.
  */
-private class LazyItemsBlock(
+private class PackageCardItems(
     private val items: List<HomePackage>,
     private val strings: ErrorMessages,
     private val onSelect: (ServicePackage?) -> Unit,

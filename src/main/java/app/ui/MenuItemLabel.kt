@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-class MenuItemLabelLambda(
+class MenuItemLabel(
     private val label: (Int) -> String,
     private val index: Int,
     private val selected: String,

@@ -1,6 +1,6 @@
 package app.ui
 
-class SaveRequestCoroutine(
+class SaveLanguageCoroutine(
     val languageStore: LanguageStore,
     val language: Language
 ) {

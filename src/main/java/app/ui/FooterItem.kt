@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Lazy-list entry that wraps the footer content in HomeItem.
  */
 @Composable
-internal fun LazyItemScope.SixthSectionItem(messages: ErrorMessages) {
-    HomeItem({ SixthSectionContent(messages) })
+internal fun LazyItemScope.FooterItem(messages: ErrorMessages) {
+    HomeItem({ FooterItemContent(messages) })
 }

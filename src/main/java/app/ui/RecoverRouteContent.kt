@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 /**
  * Wires the recover screen's back and login actions to the nav controller.
  */
-internal class LoginRouteContent(
+internal class RecoverRouteContent(
     val errorMessages: ErrorMessages,
     val navController: NavHostController,
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-internal fun NotEditableText(errors: ErrorMessages) {
+internal fun NotEditableIcon(errors: ErrorMessages) {
     // The lock icon is the only content, so its content description is what accessibility services
     // read.
     Icon(

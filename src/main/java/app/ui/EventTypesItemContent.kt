@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Content for the third home item: the event types section.
  */
 @Composable
-internal fun ThirdSectionContent(messages: ErrorMessages) {
+internal fun EventTypesItemContent(messages: ErrorMessages) {
     EventTypes(messages)
 }

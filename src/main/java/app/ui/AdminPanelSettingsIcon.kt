@@ -9,7 +9,7 @@ import androidx.compose.material.icons.filled.AdminPanelSettings
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object TintedIconContent {
+internal object AdminPanelSettingsIcon {
     @Composable
     operator fun invoke() {
         // Decorative icon tinted with the accent; 10dp padding around 22dp yields a 42dp

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Content for the sixth and last home item: the site footer.
  */
 @Composable
-internal fun SixthSectionContent(messages: ErrorMessages) {
+internal fun FooterItemContent(messages: ErrorMessages) {
     Footer(messages)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.domain.DateRangeHelper.Preset as PeriodPreset
 import androidx.compose.ui.unit.sp
 
-class TextButtonLabelLambda(
+class PresetButtonLabel(
     private val period: PeriodPreset,
     private val labels: ErrorMessages,
 ) {

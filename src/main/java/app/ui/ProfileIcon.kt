@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class ProfileIconText(
+internal class ProfileIcon(
     private val strings: LocalizedStrings
 ) {
     @Composable

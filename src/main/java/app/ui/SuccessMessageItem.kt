@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Shows the label as a localized success message with a green accent.
  */
-class SecondaryLabelItem(
+class SuccessMessageItem(
     val strings: LocalizedStrings,
     val label: String
 ) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  * Shows how many administrators are in the current state. The number updates on recomposition when
  * the state value changes.
  */
-class SelectionCountText(
+class AdministratorCountText(
     val state: State<AdministratorAccessState>
 ) {
     @Composable

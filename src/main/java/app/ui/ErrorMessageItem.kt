@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Shows the label as a localized error message with a red accent.
  */
-class PrimaryLabelItem(
+class ErrorMessageItem(
     val strings: LocalizedStrings,
     val label: String
 ) {

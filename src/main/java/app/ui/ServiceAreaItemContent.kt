@@ -7,6 +7,6 @@ import app.domain.ServicePackage
  * Content for the second item: the service area section, forwarding selections.
  */
 @Composable
-internal fun SecondSectionContent(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
+internal fun ServiceAreaItemContent(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
     ServiceArea(messages, onSelect)
 }

@@ -7,7 +7,7 @@ import app.domain.ServicePackage
 /**
  * Wraps the hero in a home item so it can sit as a single entry of a lazy list.
  */
-private class LazyItemContent(
+private class HeroItem(
     private val strings: ErrorMessages,
     private val onSelect: (ServicePackage?) -> Unit,
 ) {

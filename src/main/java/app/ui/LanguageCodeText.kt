@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-internal class UppercaseTitleText(
+internal class LanguageCodeText(
     private val strings: LocalizedStrings
 ) {
     @Composable

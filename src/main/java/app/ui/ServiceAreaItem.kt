@@ -8,6 +8,6 @@ import app.domain.ServicePackage
  * Lazy-list entry for the second section; package selections pass through to onSelect.
  */
 @Composable
-internal fun LazyItemScope.SecondSectionItem(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
-    HomeItem({ SecondSectionContent(messages, onSelect) })
+internal fun LazyItemScope.ServiceAreaItem(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
+    HomeItem({ ServiceAreaItemContent(messages, onSelect) })
 }

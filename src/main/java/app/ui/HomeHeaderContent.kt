@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Holds the strings and both click callbacks and draws the home header with them.
  */
-internal class PublicHomeScreenContent(
+internal class HomeHeaderContent(
     private val strings: ErrorMessages,
     private val onPrimaryClick: () -> Unit,
     private val onSecondaryClick: () -> Unit,
