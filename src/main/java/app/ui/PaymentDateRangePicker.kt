@@ -80,42 +80,42 @@ fun PaymentDateRangePicker(
 ) {
     // These hold epoch days from toEpochDay, not milliseconds. Every read converts them back with
     // LocalDate.ofEpochDay, so both sides must keep using epoch days.
-    var startMillis by rememberSaveable { mutableLongStateOf(range.start.toEpochDay()) }
-    var endMillis by rememberSaveable { mutableLongStateOf(range.end.toEpochDay()) }
+    var startDay by rememberSaveable { mutableLongStateOf(range.start.toEpochDay()) }
+    var endDay by rememberSaveable { mutableLongStateOf(range.end.toEpochDay()) }
     // This always holds the first day of the month on screen. Every navigation path writes
     // atDay(1) or withDayOfMonth(1).
-    var monthStartMillis by rememberSaveable { mutableLongStateOf(range.start.withDayOfMonth(1).toEpochDay()) }
+    var shownMonthDay by rememberSaveable { mutableLongStateOf(range.start.withDayOfMonth(1).toEpochDay()) }
     // First day picked for a new range; null while no selection is in progress
-    var selectedEndMillis by rememberSaveable { mutableStateOf<Long?>(null) }
-    var startPickerOpen by rememberSaveable { mutableStateOf(false) }
-    var endPickerOpen by rememberSaveable { mutableStateOf(false) }
-    val startDate = LocalDate.ofEpochDay(startMillis)
-    val endDate = LocalDate.ofEpochDay(endMillis)
-    val monthStart = YearMonth.from(LocalDate.ofEpochDay(monthStartMillis))
+    var firstTapDay by rememberSaveable { mutableStateOf<Long?>(null) }
+    var calendarOpen by rememberSaveable { mutableStateOf(false) }
+    var rangeAppliedShown by rememberSaveable { mutableStateOf(false) }
+    val startDate = LocalDate.ofEpochDay(startDay)
+    val endDate = LocalDate.ofEpochDay(endDay)
+    val monthStart = YearMonth.from(LocalDate.ofEpochDay(shownMonthDay))
     // Only "es" gets a Spanish locale, es-MX. Every other language falls back to Locale.US for
     // month names, weekday letters and date formats.
     val locale = if (c.language == "es") Locale.forLanguageTag("es-MX") else Locale.US
     val dateFormat = DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL).withLocale(locale)
     // Closing the calendar this way also drops a half-made selection. Reopening it then starts a
     // fresh two-tap pick.
-    val resetPickerState: () -> Unit = {
-        startPickerOpen = false
-        selectedEndMillis = null
+    val closeCalendar: () -> Unit = {
+        calendarOpen = false
+        firstTapDay = null
     }
     // Picking takes two taps. The first tap only records a day, and the second tap commits the
     // range and closes the calendar.
     val onDayClicked: (LocalDate) -> Unit = { day ->
-        endPickerOpen = false
-        val selectedEnd = selectedEndMillis
-        if (selectedEnd == null) {
-            selectedEndMillis = day.toEpochDay()
+        rangeAppliedShown = false
+        val firstTap = firstTapDay
+        if (firstTap == null) {
+            firstTapDay = day.toEpochDay()
         } else {
             // The two taps may come in either order, so rangeBetween is given the first tap and
-            // the second tap as they are. startMillis and endMillis take its result.
-            val range = DateRangeHelper.rangeBetween(LocalDate.ofEpochDay(selectedEnd), day)
-            startMillis = range.start.toEpochDay()
-            endMillis = range.end.toEpochDay()
-            resetPickerState()
+            // the second tap as they are. startDay and endDay take its result.
+            val range = DateRangeHelper.rangeBetween(LocalDate.ofEpochDay(firstTap), day)
+            startDay = range.start.toEpochDay()
+            endDay = range.end.toEpochDay()
+            closeCalendar()
         }
     }
     Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
@@ -123,62 +123,62 @@ fun PaymentDateRangePicker(
         // "Range applied" note. Tapping again while it is open closes it and discards a pending
         // first tap.
         Surface(onClick = {
-            if (startPickerOpen) resetPickerState() else { monthStartMillis = startDate.withDayOfMonth(1).toEpochDay(); startPickerOpen = true; endPickerOpen = false }
+            if (calendarOpen) closeCalendar() else { shownMonthDay = startDate.withDayOfMonth(1).toEpochDay(); calendarOpen = true; rangeAppliedShown = false }
         }, modifier = Modifier.fillMaxWidth().semantics {
-            stateDescription = c.select(if (startPickerOpen) "Expandido" else "Contraído", if (startPickerOpen) "Expanded" else "Collapsed")
-        }, shape = RoundedCornerShape(14.dp), color = CardSurface, border = BorderStroke(1.dp, if (startPickerOpen) accentColor.copy(alpha = 0.7f) else borderColor)) {
+            stateDescription = c.select(if (calendarOpen) "Expandido" else "Contraído", if (calendarOpen) "Expanded" else "Collapsed")
+        }, shape = RoundedCornerShape(14.dp), color = CardSurface, border = BorderStroke(1.dp, if (calendarOpen) accentColor.copy(alpha = 0.7f) else borderColor)) {
             Row(Modifier.heightIn(min = 64.dp).padding(14.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(5.dp)) {
                     Text(c.select("RANGO DE FECHAS", "DATE RANGE"), color = textMuted, fontSize = 10.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 1.sp)
                     // A pending first tap is shown in SHORT format. The committed range is shown
                     // only when no pick is underway.
-                    val endLabel = selectedEndMillis?.let { "${LocalDate.ofEpochDay(it).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT).withLocale(locale))} — ${c.select("Elegir fecha final", "Choose end date")}" } ?: formatPeriodRange(startDate, endDate, c)
+                    val endLabel = firstTapDay?.let { "${LocalDate.ofEpochDay(it).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT).withLocale(locale))} — ${c.select("Elegir fecha final", "Choose end date")}" } ?: formatPeriodRange(startDate, endDate, c)
                     Text(endLabel, color = textColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                 }
                 Icon(Icons.Rounded.DateRange, null, Modifier.size(20.dp), tint = accentColor)
             }
         }
         // Apply passes the committed range, never a pending tap, because the button is disabled
-        // while selectedEndMillis is set. endPickerOpen is the flag behind the "Range applied"
+        // while firstTapDay is set. rangeAppliedShown is the flag behind the "Range applied"
         // note, not a second picker.
         OutlinedButton(onClick = {
             onApply(startDate, endDate)
-            resetPickerState()
-            endPickerOpen = true
-        }, modifier = Modifier.fillMaxWidth().heightIn(min = 54.dp), enabled = selectedEndMillis == null, shape = CircleShape,
+            closeCalendar()
+            rangeAppliedShown = true
+        }, modifier = Modifier.fillMaxWidth().heightIn(min = 54.dp), enabled = firstTapDay == null, shape = CircleShape,
             colors = ButtonDefaults.outlinedButtonColors(containerColor = accentColor.copy(alpha = 0.07f), contentColor = accentColor),
-            border = BorderStroke(1.dp, accentColor.copy(alpha = if (selectedEndMillis == null) 0.72f else 0.3f)),
+            border = BorderStroke(1.dp, accentColor.copy(alpha = if (firstTapDay == null) 0.72f else 0.3f)),
             contentPadding = PaddingValues(start = 22.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)) {
             Text(c.select("Aplicar", "Apply"), Modifier.weight(1f), fontSize = 15.sp, fontWeight = FontWeight.Bold)
-            Box(Modifier.size(34.dp).background(accentColor.copy(alpha = if (selectedEndMillis == null) 1f else 0.4f), CircleShape), contentAlignment = Alignment.Center) {
+            Box(Modifier.size(34.dp).background(accentColor.copy(alpha = if (firstTapDay == null) 1f else 0.4f), CircleShape), contentAlignment = Alignment.Center) {
                 Icon(Icons.AutoMirrored.Rounded.ArrowForward, null, Modifier.size(18.dp), tint = onAccentColor)
             }
         }
-        if (startPickerOpen) {
+        if (calendarOpen) {
             Surface(shape = RoundedCornerShape(22.dp), color = CardSurface, border = BorderStroke(1.dp, accentColor.copy(alpha = 0.3f))) {
                 Column(Modifier.fillMaxWidth().padding(10.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(text = if (selectedEndMillis == null) c.select("Selecciona la fecha inicial", "Select the start date") else c.select("Ahora selecciona la fecha final", "Now select the end date"),
+                        Text(text = if (firstTapDay == null) c.select("Selecciona la fecha inicial", "Select the start date") else c.select("Ahora selecciona la fecha final", "Now select the end date"),
                             modifier = Modifier.weight(1f).semantics { liveRegion = LiveRegionMode.Polite }, color = accentColor, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
-                        CalendarRoundButton(Icons.Rounded.Close, c.select("Cerrar calendario", "Close calendar"), resetPickerState)
+                        CalendarRoundButton(Icons.Rounded.Close, c.select("Cerrar calendario", "Close calendar"), closeCalendar)
                     }
                     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-                        CalendarRoundButton(Icons.AutoMirrored.Rounded.KeyboardArrowLeft, c.select("Mes anterior", "Previous month")) { monthStartMillis = monthStart.minusMonths(1).atDay(1).toEpochDay() }
+                        CalendarRoundButton(Icons.AutoMirrored.Rounded.KeyboardArrowLeft, c.select("Mes anterior", "Previous month")) { shownMonthDay = monthStart.minusMonths(1).atDay(1).toEpochDay() }
                         CalendarMenu(
                             monthStart.month.getDisplayName(TextStyle.FULL, locale).replaceFirstChar { ch -> ch.titlecase(locale) },
                             c.select("Mes", "Month"),
                             (1..12).toList(),
                             { Month.of(it).getDisplayName(TextStyle.FULL, locale) },
-                            { monthStartMillis = monthStart.withMonth(it).atDay(1).toEpochDay() }
+                            { shownMonthDay = monthStart.withMonth(it).atDay(1).toEpochDay() }
                         )
                         CalendarMenu(
                             monthStart.year.toString(),
                             c.select("Año", "Year"),
                             (monthStart.year - 100..monthStart.year + 100).toList(),
                             Int::toString,
-                            { monthStartMillis = monthStart.withYear(it).atDay(1).toEpochDay() }
+                            { shownMonthDay = monthStart.withYear(it).atDay(1).toEpochDay() }
                         )
-                        CalendarRoundButton(Icons.AutoMirrored.Rounded.KeyboardArrowRight, c.select("Mes siguiente", "Next month")) { monthStartMillis = monthStart.plusMonths(1).atDay(1).toEpochDay() }
+                        CalendarRoundButton(Icons.AutoMirrored.Rounded.KeyboardArrowRight, c.select("Mes siguiente", "Next month")) { shownMonthDay = monthStart.plusMonths(1).atDay(1).toEpochDay() }
                     }
                     Text(monthStart.format(DateTimeFormatter.ofPattern("MMMM yyyy", locale)), modifier = Modifier.align(Alignment.CenterHorizontally).semantics { heading() }, color = textColor, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
                     // DayOfWeek.entries runs Monday to Sunday. This header lines up only if
@@ -195,12 +195,12 @@ fun PaymentDateRangePicker(
                                     // is marked as an endpoint and the committed range is hidden.
                                     // Otherwise both committed ends are marked, even if they fall
                                     // in a neighbouring month's leading or trailing days.
-                                    val isEndpoint = if (selectedEndMillis != null) date.toEpochDay() == selectedEndMillis else date == startDate || date == endDate
+                                    val isEndpoint = if (firstTapDay != null) date.toEpochDay() == firstTapDay else date == startDate || date == endDate
                                     // The in-between fill shows only once no selection is in
                                     // progress, and only for days of the shown month. Padding days
                                     // from the adjacent months are never filled, even when they
                                     // lie inside the range.
-                                    val inRange = selectedEndMillis == null && date >= startDate && date <= endDate && inMonth
+                                    val inRange = firstTapDay == null && date >= startDate && date <= endDate && inMonth
                                     val cellShape = RoundedCornerShape(8.dp)
                                     val outlined = inRange || (isEndpoint && inMonth)
                                     val cellModifier = Modifier.weight(1f).height(40.dp)
@@ -231,10 +231,10 @@ fun PaymentDateRangePicker(
                             presets.forEach { preset ->
                                 TextButton(onClick = {
                                     val presetRange = DateRangeHelper.rangeFor(preset)
-                                    startMillis = presetRange.start.toEpochDay()
-                                    endMillis = presetRange.end.toEpochDay()
-                                    resetPickerState()
-                                    endPickerOpen = false
+                                    startDay = presetRange.start.toEpochDay()
+                                    endDay = presetRange.end.toEpochDay()
+                                    closeCalendar()
+                                    rangeAppliedShown = false
                                 }, modifier = Modifier.weight(1f).heightIn(min = 48.dp), contentPadding = PaddingValues(4.dp)) {
                                     Text(preset.label(c))
                                 }
@@ -252,7 +252,7 @@ fun PaymentDateRangePicker(
                 }
             }
         }
-        if (endPickerOpen) {
+        if (rangeAppliedShown) {
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
                 Icon(Icons.Rounded.CheckCircle, null, Modifier.size(16.dp), tint = accentColor)
                 Text(c.select("Rango aplicado", "Range applied"), color = accentColor, fontSize = 12.sp)
