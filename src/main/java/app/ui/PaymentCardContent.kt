@@ -45,7 +45,7 @@ fun ColumnScope.PaymentCardContent(
     amountDue: Double,
     booking: DashboardBooking,
     isDemo: Boolean,
-    fieldState: MutableState<Boolean>,
+    openState: MutableState<Boolean>,
     onDismiss: () -> Unit,
     stateHolder: State<PaymentUiState>,
     context: Context,
@@ -100,11 +100,11 @@ fun ColumnScope.PaymentCardContent(
             style = MaterialTheme.typography.bodyMedium
         )
         // Demo payments show a fixed reference instead of the one from the payment state.
-        val demoText = "DEMO-SQUARE-REFERENCE"
+        val demoReference = "DEMO-SQUARE-REFERENCE"
         // With isDemo set, the payment state's payment id is ignored for the reference card;
         // otherwise the card shows only when that id is non-null.
-        val shownMessage = if (isDemo) demoText else paymentState.paymentId
-        if (shownMessage != null) {
+        val shownReference = if (isDemo) demoReference else paymentState.paymentId
+        if (shownReference != null) {
             Spacer(Modifier.height(24.dp))
             Card(
                 modifier = Modifier.fillMaxWidth(),
@@ -112,14 +112,14 @@ fun ColumnScope.PaymentCardContent(
                 colors = CardDefaults.cardColors(containerColor = ReferenceCardBackground),
                 border = BorderStroke(1.dp, ReferenceCardBorder)
             ) {
-                ReferenceCardContent(strings, context, shownMessage).Content(this)
+                ReferenceCardContent(strings, context, shownReference).Content(this)
             }
         }
         Spacer(Modifier.height(30.dp))
         // Closing always goes through dismissAndInvoke, so the shared payment state is reset
         // before the caller reacts.
         OutlinedButton(
-            onClick = { dismissAndInvoke(onDismiss, fieldState) },
+            onClick = { dismissAndInvoke(onDismiss, openState) },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp),
@@ -143,8 +143,8 @@ fun ColumnScope.PaymentCardContent(
  * Order matters: the flag is cleared and the shared holder reset before onDismiss runs, so the
  * caller never sees stale state left over from this payment.
  */
-private fun dismissAndInvoke(onDismiss: () -> Unit, fieldState: MutableState<Boolean>) {
-    fieldState.value = false
+private fun dismissAndInvoke(onDismiss: () -> Unit, openState: MutableState<Boolean>) {
+    openState.value = false
     PaymentStateHolder.reset()
     onDismiss()
 }
