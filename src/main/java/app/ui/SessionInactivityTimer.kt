@@ -44,7 +44,7 @@ object SessionInactivityTimer {
         val recordedAt = prefs.getLong(KEY_LAST_ACTIVITY, 0L)
         // If no time is left since the stored timestamp, the session has already run out and
         // activity must not revive it.
-        if (recordedAt > 0L && SessionClock.elapsedMillis(recordedAt, now) == 0L) {
+        if (recordedAt > 0L && SessionClock.timeLeftMillis(recordedAt, now) == 0L) {
             expire()
             return
         }
@@ -90,7 +90,7 @@ object SessionInactivityTimer {
         // countdown starts fresh instead of expiring or running long.
         if (recordedAt <= 0L || now < recordedAt) { recordedAt = now; prefs.edit().putLong(KEY_LAST_ACTIVITY, recordedAt).apply() }
         // Time left before the session expires; 0 means it already has
-        val remainingMillis = SessionClock.elapsedMillis(recordedAt, now)
+        val remainingMillis = SessionClock.timeLeftMillis(recordedAt, now)
         if (remainingMillis == 0L) { expire(); return }
         // Seconds are shown only in the last 20 seconds, rounded up: 1,500 ms left shows 2, 1 ms
         // left shows 1.
