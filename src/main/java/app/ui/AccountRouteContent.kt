@@ -22,7 +22,7 @@ internal class AccountRouteContent(
                         launchSingleTop = true
                     }
                 },
-                onBack = onBack
+                onToggleLanguage = onBack
             )
     }
 }

@@ -12,9 +12,9 @@ internal fun publicHomeScreen(
     errorMessages: ErrorMessages,
     onGoAccount: (ServicePackage?) -> Unit,
     onGoLogin: () -> Unit,
-    onBack: () -> Unit
+    onToggleLanguage: () -> Unit
 ) {
-    PublicHomeScreen(errorMessages, onBook = onGoAccount, onAccount = onGoLogin, onToggleLanguage = onBack)
+    PublicHomeScreen(errorMessages, onBook = onGoAccount, onAccount = onGoLogin, onToggleLanguage = onToggleLanguage)
 }
 
 /** The account route, carrying the package picked on the home screen for the booking request. */
