@@ -19,9 +19,8 @@ internal class PackageQuoteButtonContent(private val strings: ErrorMessages) {
     fun RowScope.RenderQuoteButton() {
         // The label is picked from the Spanish and English pair by the strings object, so both
         // texts must stay in step.
-        val s = strings.select("COTIZAR ESTE PAQUETE", "QUOTE THIS PACKAGE")
         Text(
-            text = s,
+            text = strings.select("COTIZAR ESTE PAQUETE", "QUOTE THIS PACKAGE"),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             letterSpacing = 0.45.sp,
