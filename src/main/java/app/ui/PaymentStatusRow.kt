@@ -31,7 +31,6 @@ internal class PaymentStatusRow(
 ) {
     @Composable
     fun Content(scope: ColumnScope) {
-        val details = booking
         Row(Modifier
             .fillMaxWidth()
             .padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -46,7 +45,7 @@ internal class PaymentStatusRow(
                     style = MaterialTheme.typography.titleSmall
                 )
                 Text(
-                    paymentStatusText(details.paymentStatus, messages),
+                    paymentStatusText(booking.paymentStatus, messages),
                     color = primaryDeep,
                     style = MaterialTheme.typography.bodyMedium
                 )

@@ -17,19 +17,15 @@ internal class StatusNoteText(
 ) {
     @Composable
     fun Content() {
-        val details = updated
-        val details2 = original
-        val status = details.status
-        val details3 = messages
         Text(
             if (AdminBookingLogic.needsReason(
-                    details2.status,
-                    status
+                    original.status,
+                    updated.status
                 )
-            ) details3.select(
+            ) messages.select(
                 "El motivo es obligatorio para este cambio de estado.",
                 "A reason is required for this status change."
-            ) else details3.select(
+            ) else messages.select(
                 "Solo el equipo administrador puede ver estas notas.",
                 "Only the administrator team can see these notes."
             )
