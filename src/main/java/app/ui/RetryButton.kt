@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
  * follows whichever language was given at construction.
  */
 class RetryButton(
-    private val language: ErrorMessages
+    private val strings: ErrorMessages
 ) {
 
     @Composable
-    operator fun invoke(TextButton: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The label is chosen from the language between the Spanish and English strings.
-        Text(language.select("Reintentar", "Try again"), color = accentSoft)
+        Text(strings.select("Reintentar", "Try again"), color = accentSoft)
     }
 }
