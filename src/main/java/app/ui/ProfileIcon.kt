@@ -18,7 +18,7 @@ internal class ProfileIcon(
         Icon(
             imageVector = Icons.Default.AccountCircle,
             contentDescription = strings.select("Perfil", "Profile"),
-            modifier = (Modifier).size(30.dp),
+            modifier = Modifier.size(30.dp),
             tint = AccentSoft
         )
     }
