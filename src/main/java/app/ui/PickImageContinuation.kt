@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Checks the picked gallery file against the upload limits and stores it as the pending upload. */
-suspend fun CoroutineScope.load(pickerBusy: MutableState<Boolean>, infoMessage: MutableState<String>, errorMessage: MutableState<String>, context: Context, uri: Uri, itemsState: MutableState<List<GalleryMedia>>, resultState: MutableState<GalleryUploadSource?>, strings: LocalizedStrings) { setPickerBusy(pickerBusy, true)
+suspend fun CoroutineScope.preparePickedUpload(pickerBusy: MutableState<Boolean>, infoMessage: MutableState<String>, errorMessage: MutableState<String>, context: Context, uri: Uri, itemsState: MutableState<List<GalleryMedia>>, resultState: MutableState<GalleryUploadSource?>, strings: LocalizedStrings) { setPickerBusy(pickerBusy, true)
             // Both messages are cleared before the attempt, so a message from an earlier pick
             // never stays beside a new result.
             setInfoMessage(infoMessage, "")
