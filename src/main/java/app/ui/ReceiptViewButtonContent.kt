@@ -22,10 +22,10 @@ import androidx.compose.ui.text.font.FontWeight
  */
 internal class ReceiptViewButtonContent(
     private val strings: ErrorMessages,
-    private val selectedTab: MutableState<String>
+    private val busyAction: MutableState<String>
 ) {
     /**
-     * The spinner shows only while the selected tab value equals "view", so any other value,
+     * The spinner shows only while busyAction equals "view", so any other value,
      * including another action's, shows the icon.
      */
     @Composable
@@ -34,7 +34,7 @@ internal class ReceiptViewButtonContent(
         scope: RowScope
     ) {
         // Show a spinner while the receipt is being opened, otherwise the button icon
-        if (selectedTabValue(selectedTab) == "view") {
+        if (selectedTabValue(busyAction) == "view") {
             // A 20 dp indicator with a 2 dp stroke matches the share button's spinner size.
             val indicatorModifier: Modifier = Modifier.size(20.dp)
             val strokeWidth = 2.dp

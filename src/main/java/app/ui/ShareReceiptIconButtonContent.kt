@@ -12,18 +12,18 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.MutableState
 
 /**
- * Icon-only share button; the spinner replaces the icon while the selected tab value equals
+ * Icon-only share button; the spinner replaces the icon while busyAction equals
  * "share".
  */
 internal class ShareReceiptIconButtonContent(
     private val strings: ErrorMessages,
-    private val selectedTab: MutableState<String>
+    private val busyAction: MutableState<String>
 ) {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     fun renderShareButton() {
         // Show a spinner while the receipt is being shared, otherwise the share icon
-        if (selectedTabValue(selectedTab) == "share") {
+        if (selectedTabValue(busyAction) == "share") {
             val indicatorModifier: Modifier = Modifier.size(20.dp)
             val strokeWidth = 2.dp
             val accent = accentSoft
