@@ -168,7 +168,7 @@ internal fun BookingRequestScreen(strings: ErrorMessages, servicePackage: Servic
                 rows.forEach { (target, row) ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Box(Modifier.weight(1f)) { DetailRow(row.first, row.second) }
-                        IconButton(onClick = { vm.capGuests(target) }) { ReviewEditLabel(row.first).Content() }
+                        IconButton(onClick = { vm.capGuests(target) }) { ReviewEditIcon(row.first).Content() }
                     }
                 }
                 BookingPolicyReviewSection(strings)

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Draws the icon of one home package, tinted with accentSoft at 25 dp and pinned to the top-start
  * corner of its box.
  */
-internal class PackageCardContent(private val pkg: HomePackage) {
+internal class PackageCardIcon(private val pkg: HomePackage) {
     @Composable
     fun Render() {
         Box(contentAlignment = Alignment.TopStart) {

@@ -13,7 +13,7 @@ import androidx.compose.material.icons.filled.Edit
 /**
  * Centers an 18 dp edit icon whose accessibility text includes the field name.
  */
-internal class ReviewEditLabel(
+internal class ReviewEditIcon(
     private val field: String
 ) {
     @Composable
