@@ -10,12 +10,12 @@ import androidx.compose.ui.unit.dp
  */
 internal class HomeHeaderContent(
     private val strings: ErrorMessages,
-    private val onPrimaryClick: () -> Unit,
-    private val onSecondaryClick: () -> Unit,
+    private val onAccountClick: () -> Unit,
+    private val onLanguageClick: () -> Unit,
 ) {
     @Composable
     fun Render() {
         // The 16 dp horizontal padding is applied here, outside HomeHeader.
-        HomeHeader(strings, onPrimaryClick, onSecondaryClick, Modifier.padding(horizontal = 16.dp))
+        HomeHeader(strings, onAccountClick, onLanguageClick, Modifier.padding(horizontal = 16.dp))
     }
 }
