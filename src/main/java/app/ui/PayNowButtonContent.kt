@@ -28,9 +28,7 @@ class PayNowButtonContent(
     operator fun invoke(scope: RowScope) {
         Icon(Icons.Outlined.CreditCard, null)
         Spacer(Modifier.width(10.dp))
-        val label = strings.select("Pagar ahora", "Pay now")
-        val weight = FontWeight.Bold
-        Text(label, fontSize = 16.sp, fontWeight = weight)
+        Text(strings.select("Pagar ahora", "Pay now"), fontSize = 16.sp, fontWeight = FontWeight.Bold)
         // Pushes the trailing icon to the end of the button
         Spacer(with(scope) { Modifier.weight(1f) })
         Icon(Icons.AutoMirrored.Filled.ArrowForward, null)
