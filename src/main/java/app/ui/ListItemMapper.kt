@@ -7,8 +7,8 @@ class ListItemMapper(
     private val mapper: (Any?) -> Any?,
     private val items: List<*>
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val index = (p1 as Number).toInt()
+    override fun invoke(listIndex: Any?): Any? {
+        val index = (listIndex as Number).toInt()
         return mapper.invoke(items[index])
     }
 }
