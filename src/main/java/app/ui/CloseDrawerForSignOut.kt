@@ -3,10 +3,9 @@ package app.ui
 import androidx.compose.material3.DrawerState
 
 /**
- * Suspend wrapper that closes the drawer; it can only be invoked from a coroutine or another
- * suspend function.
+ * Suspend wrapper that closes the drawer, the same call CloseDrawerForRefresh makes.
  */
-internal class AdminDashboardLaunchJob(
+internal class CloseDrawerForSignOut(
     private val target: DrawerState,
 ) {
     suspend operator fun invoke() {

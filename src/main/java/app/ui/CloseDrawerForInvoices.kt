@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends on state.close(); the scope argument is never used.
  */
-internal class AdminDashboardTaskI(
+internal class CloseDrawerForInvoices(
     @JvmField val state: DrawerState
 ) {
     suspend operator fun invoke(

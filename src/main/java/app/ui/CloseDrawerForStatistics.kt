@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends on state.close(); the scope argument is never used.
  */
-internal class AdminDashboardTaskF(
+internal class CloseDrawerForStatistics(
     @JvmField val state: DrawerState
 ) {
     suspend operator fun invoke(

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Lazy-list entry that wraps the fourth section content in HomeItem.
  */
 @Composable
-internal fun LazyItemScope.FourthSectionItem(messages: ErrorMessages) {
-    HomeItem({ FourthSectionContent(messages) })
+internal fun LazyItemScope.FaqSectionItem(messages: ErrorMessages) {
+    HomeItem({ FaqSectionContent(messages) })
 }

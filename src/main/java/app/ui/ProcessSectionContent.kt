@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Content for the first home list item: the process section.
  */
 @Composable
-internal fun FirstSectionContent(messages: ErrorMessages) {
+internal fun ProcessSectionContent(messages: ErrorMessages) {
     Process(messages)
 }

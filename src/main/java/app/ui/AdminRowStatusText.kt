@@ -11,10 +11,10 @@ import androidx.compose.ui.text.font.FontWeight
 import app.domain.DashboardBooking
 
 /**
- * Despite the name, this shows the booking status label, not an amount, padded as a 12 sp chip.
+ * Shows the booking status label, padded as a 12 sp chip.
  */
 @Composable
-fun adminRowAmountText(booking: DashboardBooking, strings: LocalizedStrings, color: Color) {
+fun adminRowStatusText(booking: DashboardBooking, strings: LocalizedStrings, color: Color) {
     Text(
         text = statusLabel(booking.status, strings),
         modifier = Modifier.padding(horizontal = 10.dp, vertical = 6.dp),

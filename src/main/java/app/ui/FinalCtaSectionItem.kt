@@ -8,6 +8,6 @@ import app.domain.ServicePackage
  * Lazy-list entry for the fifth section; selections in the final call to action reach onSelect.
  */
 @Composable
-internal fun LazyItemScope.FifthSectionItem(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
-    HomeItem({ FifthSectionContent(messages, onSelect) })
+internal fun LazyItemScope.FinalCtaSectionItem(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
+    HomeItem({ FinalCtaSectionContent(messages, onSelect) })
 }

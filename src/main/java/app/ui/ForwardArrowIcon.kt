@@ -3,23 +3,24 @@ package app.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.PinDrop
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object Icon23Lambda {
+object ForwardArrowIcon {
     @Composable
     fun renderIcon() {
-        // The Box only supplies the Alignment.Center alignment around the icon.
+        // The icon is centered by Alignment.Center; the Box exists only to
+        // apply it.
         Box(contentAlignment = Alignment.Center) {
             Icon(
-                imageVector = Icons.Filled.PinDrop,
+                imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                 contentDescription = null,
-                modifier = Modifier.size(23.dp),
-                tint = accentSoft
+                modifier = Modifier.size(22.dp),
+                tint = accentDeep
             )
         }
     }

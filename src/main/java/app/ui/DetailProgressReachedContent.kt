@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 
-internal class DetailProgressSecondContent(
+internal class DetailProgressReachedContent(
     private val index: Int,
     private val selected: Boolean,
     private val enabled: Boolean

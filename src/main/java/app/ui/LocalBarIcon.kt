@@ -3,23 +3,23 @@ package app.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.LocalBar
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object Icon20Lambda {
+object LocalBarIcon {
     @Composable
     fun renderIcon() {
+        // The alignment comes from Alignment.Center, shared by all four icon lambdas.
         Box(contentAlignment = Alignment.Center) {
-            // contentDescription is null, so accessibility services skip this icon as decorative.
             Icon(
-                imageVector = Icons.AutoMirrored.Filled.ArrowForward,
+                imageVector = Icons.Filled.LocalBar,
                 contentDescription = null,
-                modifier = Modifier.size(20.dp),
-                tint = accentDeep
+                modifier = Modifier.size(25.dp),
+                tint = accentSoft
             )
         }
     }

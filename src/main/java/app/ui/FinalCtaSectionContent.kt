@@ -7,6 +7,6 @@ import app.domain.ServicePackage
  * Content for the fifth item: the final call to action, forwarding selections.
  */
 @Composable
-internal fun FifthSectionContent(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
+internal fun FinalCtaSectionContent(messages: ErrorMessages, onSelect: (ServicePackage?) -> Unit) {
     FinalCta(messages, onSelect)
 }

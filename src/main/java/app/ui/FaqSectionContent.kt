@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Content for the fourth home item: the frequently asked questions section.
  */
 @Composable
-internal fun FourthSectionContent(messages: ErrorMessages) {
+internal fun FaqSectionContent(messages: ErrorMessages) {
     Faqs(messages)
 }

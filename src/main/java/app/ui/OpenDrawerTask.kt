@@ -5,7 +5,7 @@ import androidx.compose.material3.DrawerState
 /**
  * Suspend wrapper that opens the drawer, where the other jobs and tasks close it.
  */
-internal class AdminDashboardCloseJob(
+internal class OpenDrawerTask(
     private val target: DrawerState,
 ) {
     suspend operator fun invoke() {

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Lazy-list entry that wraps the first section content in HomeItem.
  */
 @Composable
-internal fun LazyItemScope.FirstSectionItem(messages: ErrorMessages) {
-    HomeItem({ FirstSectionContent(messages) })
+internal fun LazyItemScope.ProcessSectionItem(messages: ErrorMessages) {
+    HomeItem({ ProcessSectionContent(messages) })
 }

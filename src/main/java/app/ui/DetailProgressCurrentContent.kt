@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Renders progress content for one index; selected and enabled go straight through to
  * progressContent.
  */
-internal class DetailProgressSurfaceContent(
+internal class DetailProgressCurrentContent(
     private val index: Int,
     private val selected: Boolean,
     private val enabled: Boolean
