@@ -26,15 +26,15 @@ class AccessItemsRenderer(
         // id.
         val isCurrentAccess = stateHolder.value.workingUserId == user.id
         // Click handlers are cached and only recreated when their inputs change
-        val selectAction = remember(viewModel, user) { AccessSelectAction(viewModel, user) }
-        val toggleAction = remember(user) { AccessToggleAction(user, selectedState) }
+        val resendAction = remember(viewModel, user) { ResendInvitationAction(viewModel, user) }
+        val removeAction = remember(user) { SelectForRemovalAction(user, selectedState) }
         AdministratorUserCard(
             errorMessages,
             user,
             isSaving,
             isCurrentAccess,
-            selectAction,
-            toggleAction
+            resendAction,
+            removeAction
         )
     }
 }

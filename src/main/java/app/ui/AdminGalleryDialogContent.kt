@@ -249,7 +249,7 @@ class AdminGalleryDialogContent(
                                     item = item,
                                     canDelete = processingId.value == null && !uploading.value,
                                     onDelete = { selected.value = item },
-                                    onToggleSelected = { chosen.value = item }
+                                    onEdit = { chosen.value = item }
                                 )
                             }
                         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 internal class AdministratorCardButton(
-    private val highlighted: Boolean,
+    private val removing: Boolean,
     private val messages: ErrorMessages,
 ) {
     // Shows a spinner while the removal runs, otherwise the icon, followed by the label.
@@ -23,7 +23,7 @@ internal class AdministratorCardButton(
     fun RowScope.drawContent() {
         // The spinner replaces the icon, so the width after the leading slot stays the same in
         // both states.
-        if (highlighted) {
+        if (removing) {
             // Sized 18dp like the icon; the 2dp stroke keeps it legible at that size.
             CircularProgressIndicator(
                 modifier = Modifier.size(18.dp),

@@ -24,20 +24,20 @@ internal class DurationMenuItems(
     @Composable
     fun ColumnScope.ExposedMenuContent() {
         // The range is inclusive, giving 21 entries from 4 to 24 hours.
-        for (nextInt in 4..24) {
-            // The remember keys include onSelected and nextInt but not state, so a new state
+        for (hourCount in 4..24) {
+            // The remember keys include onSelected and hourCount but not state, so a new state
             // object keeps the earlier lambda.
-            val onClick = remember(onSelected, nextInt) { { selectDuration(onSelected, nextInt, state) } }
+            val onClick = remember(onSelected, hourCount) { { selectDuration(onSelected, hourCount, state) } }
             DropdownMenuItem(
                 {
                     Text(
-                        language.select("$nextInt horas", "$nextInt hours"),
+                        language.select("$hourCount horas", "$hourCount hours"),
                         color = getCardColor())
                 },
                 onClick = onClick,
                 leadingIcon = {
                     // The chosen duration shows a check mark; the others keep the same indent
-                    if (selected == null || nextInt != selected) {
+                    if (selected == null || hourCount != selected) {
                         Spacer(Modifier.size(24.dp))
                     } else {
                         Text(

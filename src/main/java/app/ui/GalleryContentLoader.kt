@@ -10,8 +10,8 @@ import app.domain.GalleryMedia
  * call.
  */
 class GalleryContentLoader(
-    val uploadingState: MutableState<Boolean>,
-    val selectedStateBar: MutableState<String>,
+    val loadingState: MutableState<Boolean>,
+    val loadError: MutableState<String>,
     val repository: GalleryRepository,
     val mediaState: MutableState<List<GalleryMedia>>,
     val errorMessages: ErrorMessages
@@ -20,6 +20,6 @@ class GalleryContentLoader(
      * Suspends until reloadGallery finishes; call it from a coroutine.
      */
     suspend fun load() {
-        reloadGallery(uploadingState, selectedStateBar, repository, mediaState, errorMessages)
+        reloadGallery(loadingState, loadError, repository, mediaState, errorMessages)
     }
 }

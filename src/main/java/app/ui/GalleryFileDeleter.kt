@@ -10,7 +10,7 @@ import app.domain.GalleryMedia
  */
 class GalleryFileDeleter(
     private val file: GalleryMedia,
-    private val selectedName: MutableState<String?>,
+    private val deletingId: MutableState<String?>,
     private val repository: GalleryRepository,
     private val strings: ErrorMessages,
     private val filesState: MutableState<List<GalleryMedia>>,
@@ -19,9 +19,9 @@ class GalleryFileDeleter(
 ) {
     suspend operator fun invoke() {
         // Marks the file as being deleted until the request finishes
-        selectedName.value = file.id
+        deletingId.value = file.id
         // runCatching turns any thrown failure into the error message instead of leaving
-        // selectedName set.
+        // deletingId set.
         val result = runCatching { repository.deleteItem(file.id) }
         if (result.isSuccess) {
             filesState.value = filesState.value.filterNot { it.id == file.id }
@@ -31,6 +31,6 @@ class GalleryFileDeleter(
             errorState.value = strings.select("No se pudo eliminar el archivo.", "The file could not be deleted.")
         }
         // Cleared on both success and failure, so the item never stays marked as deleting.
-        selectedName.value = null
+        deletingId.value = null
     }
 }

@@ -89,7 +89,7 @@ fun GalleryMediaCard(
     item: GalleryMedia,
     canDelete: Boolean,
     onDelete: () -> Unit,
-    onToggleSelected: () -> Unit,
+    onEdit: () -> Unit,
 ) {
     Surface(shape = RoundedCornerShape(18.dp), color = PanelColor, border = BorderStroke(1.dp, BorderColor)) {
         Column(Modifier.fillMaxWidth().padding(14.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
@@ -111,7 +111,7 @@ fun GalleryMediaCard(
                 fontSize = 12.sp,
             )
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = onToggleSelected, enabled = canDelete) {
+                TextButton(onClick = onEdit, enabled = canDelete) {
                     Text(strings.select("Editar", "Edit"), color = AccentColor)
                 }
                 TextButton(onClick = onDelete, enabled = canDelete) {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Handler that stores this user as the selected administrator.
  */
-class AccessToggleAction(
+class SelectForRemovalAction(
     private val user: AdministratorUser,
     private val selectedState: MutableState<AdministratorUser?>
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import app.domain.AdministratorUser
 /**
  * Click handler that forwards the chosen user to the view model.
  */
-class AccessSelectAction(
+class ResendInvitationAction(
     private val viewModel: AdministratorAccessViewModel,
     private val user: AdministratorUser
 ) : () -> Unit {
