@@ -43,8 +43,8 @@ import app.ui.ScaffoldContentLambda
 import app.ui.SessionInactivityTimer
 import app.ui.StaySignedInButtonContent
 import app.ui.ZenbeLiaTheme
-import app.ui.cardColor
-import app.ui.warningColor
+import app.ui.primaryTextColor
+import app.ui.outlineColor
 import kotlinx.coroutines.launch
 
 /** The session expiries AppRoot has already answered in this process. */
@@ -126,13 +126,13 @@ fun AppRoot(deepLink: String?, verification: String?) {
                     // Session inactivity toast: the countdown of the last seconds and the button that keeps the session.
                     Surface(
                         modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(16.dp),
-                        color = warningColor,
+                        color = outlineColor,
                         shape = androidx.compose.material3.MaterialTheme.shapes.medium
                     ) {
                         Row(Modifier.padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
                             Text(
                                 strings.select("Tu sesión se cerrará en $seconds s", "Your session ends in $seconds s"),
-                                color = cardColor,
+                                color = primaryTextColor,
                                 modifier = Modifier.weight(1f)
                             )
                             TextButton(onClick = { SessionInactivityTimer.restart() }) {

@@ -63,11 +63,11 @@ internal fun AccountSettingsScreen(strings: ErrorMessages, onBack: () -> Unit, o
                 SaveButtonContent(strings, editable, stateHolder)
             }
             if (state.saved) Text(strings.select("Guardamos tu información.", "Your information was saved."), color = accentSoft)
-            HorizontalDivider(color = warningColor)
+            HorizontalDivider(color = outlineColor)
             OutlinedButton(onClick = { auth.recover(profile.email) }, modifier = Modifier.fillMaxWidth()) { ChangePasswordButtonContent(strings) }
             authState.success?.let { Text(strings.messageForCode(it), color = accentSoft) }
             authState.error?.let { ErrorText(strings.messageForCode(it)) }
-            HorizontalDivider(color = warningColor)
+            HorizontalDivider(color = outlineColor)
             OutlinedButton(onClick = { confirmDeactivate = true }, modifier = Modifier.fillMaxWidth()) {
                 LabelText(strings.select("Desactivar cuenta", "Deactivate account"), editable = true)
             }

@@ -217,14 +217,14 @@ fun AdminFilterMenu(
     onDismiss: () -> Unit,
     onSelect: (BookingStatusFilter) -> Unit
 ) {
-    // tonalElevation is 0 so the near-opaque errorInk container keeps its own color; depth comes
+    // tonalElevation is 0 so the near-opaque adminDrawerSurfaceColor container keeps its own color; depth comes
     // only from the shadow and the border.
     DropdownMenu(
         expanded = expanded,
         onDismissRequest = onDismiss,
         modifier = Modifier.width(260.dp),
         shape = RoundedCornerShape(28.dp),
-        containerColor = errorInk().copy(alpha = 0.98f),
+        containerColor = adminDrawerSurfaceColor().copy(alpha = 0.98f),
         tonalElevation = 0.dp,
         shadowElevation = 12.dp,
         border = BorderStroke(1.dp, adminDrawerHighlightColor())
@@ -326,7 +326,7 @@ fun AdminKpiGrid(
                                 this.selected = isSelected
                             },
                         shape = RoundedCornerShape(18.dp),
-                        color = if (isSelected) adminDrawerPrimaryColor().copy(alpha = 0.08f) else errorInk(),
+                        color = if (isSelected) adminDrawerPrimaryColor().copy(alpha = 0.08f) else adminDrawerSurfaceColor(),
                         border = BorderStroke(1.dp, if (isSelected) adminDrawerPrimaryColor() else adminDrawerHighlightColor())
                     ) {
                         Column(
@@ -391,7 +391,7 @@ fun AdminNavigationDrawer(
             .widthIn(max = 360.dp)
             .fillMaxHeight(),
         drawerShape = RoundedCornerShape(0.dp),
-        drawerContainerColor = errorInk(),
+        drawerContainerColor = adminDrawerSurfaceColor(),
         drawerContentColor = adminDrawerTextColor()
     ) {
         Column(
@@ -400,7 +400,7 @@ fun AdminNavigationDrawer(
                 .background(
                     Brush.verticalGradient(
                         listOf(
-                            errorInk(),
+                            adminDrawerSurfaceColor(),
                             adminDrawerGradientEndColor()
                         )
                     )

@@ -75,8 +75,8 @@ fun SummaryRow(icon: ImageVector, label: String, value: String, showDivider: Boo
         Icon(icon, null, Modifier.size(20.dp), tint = accentSoft)
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(label, color = borderColor, fontSize = 12.sp)
-            Text(value, color = cardColor, fontSize = 15.sp)
+            Text(value, color = primaryTextColor, fontSize = 15.sp)
         }
     }
-    if (showDivider) HorizontalDivider(color = warningColor)
+    if (showDivider) HorizontalDivider(color = outlineColor)
 }

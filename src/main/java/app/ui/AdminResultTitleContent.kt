@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.domain.BookingStatus
 
 /**
- * Title text comes from statusLabel for the given status and is coloured with cardColor.
+ * Title text comes from statusLabel for the given status and is coloured with primaryTextColor.
  */
 internal class AdminResultTitleContent(
     private val status: BookingStatus,
@@ -15,7 +15,7 @@ internal class AdminResultTitleContent(
     fun ResultTitleText() {
         Text(
             text = statusLabel(status, strings),
-            color = cardColor,
+            color = primaryTextColor,
         )
     }
 }

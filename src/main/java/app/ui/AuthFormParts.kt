@@ -75,6 +75,6 @@ fun PasswordRule(label: String, ok: Boolean) {
             modifier = Modifier.size(16.dp),
             tint = if (ok) accentSoft else borderColor
         )
-        Text(label, color = if (ok) cardColor else borderColor, fontSize = 13.sp)
+        Text(label, color = if (ok) primaryTextColor else borderColor, fontSize = 13.sp)
     }
 }

@@ -88,7 +88,7 @@ fun BookingPaymentProgressCard(
                 // SpaceBetween packs them close together.
                 Text(
                     text = "Total: " + formatCurrency(progress.totalDue, currency, c),
-                    color = cardColor,
+                    color = primaryTextColor,
                     fontSize = 12.sp,
                     lineHeight = 17.sp,
                     fontWeight = FontWeight.SemiBold,
@@ -136,7 +136,7 @@ fun BookingPaymentProgressCard(
                 val top = center.y - barHeight / 2f
                 val radius = CornerRadius(barHeight / 2f)
                 drawRoundRect(
-                    color = warningColor,
+                    color = outlineColor,
                     topLeft = Offset(0f, top),
                     size = Size(size.width, barHeight),
                     cornerRadius = radius
@@ -160,7 +160,7 @@ fun BookingPaymentProgressCard(
                 // width is under 2dp.
                 val safeX = retainerX.coerceIn(1.dp.toPx(), size.width - 1.dp.toPx())
                 drawLine(
-                    color = cardColor,
+                    color = primaryTextColor,
                     start = Offset(safeX, 0f),
                     end = Offset(safeX, size.height),
                     strokeWidth = 2.dp.toPx()
@@ -261,7 +261,7 @@ private fun ProgressValue(
         )
         Text(
             text = value,
-            color = cardColor,
+            color = primaryTextColor,
             fontSize = 12.sp,
             lineHeight = 17.sp
         )

@@ -28,12 +28,12 @@ internal fun BrandActivityIndicator(label: String, modifier: Modifier = Modifier
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        // Drawn at 28 dp with a 3 dp stroke, using the warning color as its track.
+        // Drawn at 28 dp with a 3 dp stroke, using the outline color as its track.
         CircularProgressIndicator(
             modifier = Modifier.size(28.dp),
             color = accentSoft,
             strokeWidth = 3.dp,
-            trackColor = warningColor,
+            trackColor = outlineColor,
         )
         Text(
             text = label,

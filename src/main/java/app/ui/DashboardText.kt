@@ -85,10 +85,10 @@ fun InfoRow(icon: ImageVector, label: String, value: String, showDivider: Boolea
         Icon(icon, contentDescription = null, modifier = Modifier.size(20.dp), tint = accentSoft)
         Column {
             Text(label, color = borderColor, fontSize = 12.sp)
-            Text(value, color = cardColor, fontWeight = FontWeight.SemiBold)
+            Text(value, color = primaryTextColor, fontWeight = FontWeight.SemiBold)
         }
     }
-    if (showDivider) HorizontalDivider(color = warningColor)
+    if (showDivider) HorizontalDivider(color = outlineColor)
 }
 
 /** Label and value on one line; a highlighted value is drawn bold in the accent colour. */
@@ -102,10 +102,10 @@ fun DetailRow(label: String, value: String, highlighted: Boolean = false, showDi
         Text(label, color = borderColor, fontSize = 13.sp, modifier = Modifier.weight(1f))
         Text(
             value,
-            color = if (highlighted) accentSoft else cardColor,
+            color = if (highlighted) accentSoft else primaryTextColor,
             fontSize = 13.sp,
             fontWeight = if (highlighted) FontWeight.Bold else FontWeight.Normal
         )
     }
-    if (showDivider) HorizontalDivider(color = warningColor)
+    if (showDivider) HorizontalDivider(color = outlineColor)
 }

@@ -30,16 +30,16 @@ private val AccentStrong = Color(4279703836L)
 @get:JvmName("primaryColorValue")
 val PrimaryColor = AccentStrong
 
-private val SuccessColor = Color(4279243284L)
+private val SurfaceDim = Color(4279243284L)
 
-private val WarningColor = Color(4280954162L)
+private val OutlineGrey = Color(4280954162L)
 
 val TextPrimary = Color(4294374381L)
 
 @get:JvmName("borderColorValue")
 val BorderColor = Color(4289374628L)
 
-private val TextColor = Color(4281259105L)
+private val SuccessGreen = Color(4281259105L)
 
 private val HighlightColor = Color(4294937130L)
 
@@ -59,10 +59,10 @@ private val colorScheme = darkColorScheme(
     onBackground = TextPrimary,
     surface = PrimaryColor,
     onSurface = TextPrimary,
-    surfaceVariant = SuccessColor,
+    surfaceVariant = SurfaceDim,
     onSurfaceVariant = BorderColor,
     error = Color(4294929264L),
-    outline = WarningColor)
+    outline = OutlineGrey)
 
 /**
  * Only the headline, title and overline styles set a font family, so the body, label and caption
@@ -141,17 +141,17 @@ fun getAccentMuted() = AccentMuted
 
 fun getAccentDeep() = AccentDeep
 
-fun getWarningColor() = WarningColor
+fun getOutlineGrey() = OutlineGrey
 
 fun getBorderColor() = BorderColor
 
-fun getTextColor() = TextColor
+fun getSuccessGreen() = SuccessGreen
 
 fun getAccentStrong() = AccentStrong
 
-fun getSuccessColor() = SuccessColor
+fun getSurfaceDim() = SurfaceDim
 
-fun getCardColor() = TextPrimary
+fun getPrimaryText() = TextPrimary
 
 fun getHighlightColor() = HighlightColor
 
@@ -183,7 +183,7 @@ val SecondaryTextColor = BorderColor
 val PaymentDrawerBorderColor = BorderColor
 fun inactiveColor() = BorderColor
 fun getIconTint() = BorderColor
-val cardColor: Color @JvmName("cardColorToken") get() = TextPrimary
+val primaryTextColor: Color @JvmName("primaryTextColorToken") get() = TextPrimary
 val LightTextColor = TextPrimary
 val Ink = TextPrimary
 val TextPrimaryColor = TextPrimary
@@ -211,16 +211,16 @@ val PanelBackground = AccentStrong
 val surfaceColor = AccentStrong
 fun panelSurfaceColor() = AccentStrong
 fun adminDrawerGradientEndColor() = AccentStrong
-fun errorInk() = SuccessColor
-val ChipSurface = SuccessColor
-val SurfaceRaised = SuccessColor
-val ControlBackgroundColor = SuccessColor
-val ReferenceCardBackground = SuccessColor
-val warningColor: Color @JvmName("warningColorToken") get() = WarningColor
-val Hairline = WarningColor
-val HairlineSubtle = WarningColor
-fun adminDrawerHighlightColor() = WarningColor
-val successColor: Color @JvmName("successColorToken") get() = TextColor
+fun adminDrawerSurfaceColor() = SurfaceDim
+val ChipSurface = SurfaceDim
+val SurfaceRaised = SurfaceDim
+val ControlBackgroundColor = SurfaceDim
+val ReferenceCardBackground = SurfaceDim
+val outlineColor: Color @JvmName("outlineColorToken") get() = OutlineGrey
+val Hairline = OutlineGrey
+val HairlineSubtle = OutlineGrey
+fun adminDrawerHighlightColor() = OutlineGrey
+val successColor: Color @JvmName("successColorToken") get() = SuccessGreen
 val ReferenceCardBorder = AccentMuted
 fun brandPurple() = AccentMuted
 

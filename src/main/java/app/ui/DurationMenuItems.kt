@@ -32,7 +32,7 @@ internal class DurationMenuItems(
                 {
                     Text(
                         language.select("$hourCount horas", "$hourCount hours"),
-                        color = getCardColor())
+                        color = getPrimaryText())
                 },
                 onClick = onClick,
                 leadingIcon = {
@@ -43,7 +43,7 @@ internal class DurationMenuItems(
                         Text(
                             "\u2713", style =
                                 MaterialTheme.typography.bodyLarge,
-                            color = getCardColor())
+                            color = getPrimaryText())
                     }
                 })
         }

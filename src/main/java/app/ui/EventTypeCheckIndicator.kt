@@ -23,7 +23,7 @@ internal class EventTypeCheckIndicator(
         if (type == selected) {
             Text(
                 text = "✓",
-                color = cardColor,
+                color = primaryTextColor,
                 style = MaterialTheme.typography.bodyLarge
             )
         } else {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.domain.EventType
 
 /**
- * Renders one entry's text through the caller's label function, always in cardColor.
+ * Renders one entry's text through the caller's label function, always in primaryTextColor.
  */
 internal class EventTypeItemLabel(
     private val label: (EventType) -> String,
@@ -16,7 +16,7 @@ internal class EventTypeItemLabel(
     fun Content() {
         Text(
             text = label(type),
-            color = cardColor
+            color = primaryTextColor
         )
     }
 }

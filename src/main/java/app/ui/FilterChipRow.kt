@@ -36,17 +36,17 @@ internal class FilterChipRow(
             // Single line keeps every chip the same 42dp height when a translated label is long.
             Text(
                 text = filterLabel(filter, strings),
-                color = if (selected) accentSoft else cardColor,
+                color = if (selected) accentSoft else primaryTextColor,
                 fontSize = 13.sp,
                 lineHeight = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 maxLines = 1
             )
-            // Selected badge fill matches the selected label color; unselected uses the warning
+            // Selected badge fill matches the selected label color; unselected uses the outline
             // color.
             Surface(
                 shape = CircleShape,
-                color = if (selected) accentSoft else warningColor
+                color = if (selected) accentSoft else outlineColor
             ) {
                 FilterCountBadge(count = count, selected = selected).renderCount()
             }

@@ -37,7 +37,7 @@ private class FilterItemsContent(
                     ),
             shape = CircleShape,
             color = if (selected) accentSoft.copy(alpha = 0.1f) else accentStrong,
-            border = BorderStroke(1.dp, if (selected) accentSoft.copy(alpha = 0.72f) else warningColor)
+            border = BorderStroke(1.dp, if (selected) accentSoft.copy(alpha = 0.72f) else outlineColor)
         ) {
             FilterChipRow(
                 filter = filter,

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.sp
 import app.domain.BookingStatusFilter
 
 /**
- * Menu label for one booking status filter; always drawn in the card color, since selection is
+ * Menu label for one booking status filter; always drawn in primaryTextColor, since selection is
  * shown by the separate check icon.
  */
 private class FilterMenuLabel(
@@ -18,7 +18,7 @@ private class FilterMenuLabel(
     fun renderLabel() =
         Text(
             text = filterLabel(filter, strings),
-            color = cardColor,
+            color = primaryTextColor,
             fontSize = 17.sp,
             lineHeight = 23.sp,
             fontWeight = FontWeight.Medium

@@ -14,7 +14,7 @@ class MenuItemLabelLambda(
         // "Today" matches "today".
         Text(
             text = label(index),
-            color = if (label(index).equals(selected, ignoreCase = true)) accentSoft else cardColor,
+            color = if (label(index).equals(selected, ignoreCase = true)) accentSoft else primaryTextColor,
         )
     }
 }

@@ -38,7 +38,7 @@ fun OfflineBanner(context: Context, errorMessages: ErrorMessages) {
         onDispose { connectivity?.unregisterNetworkCallback(callback) }
     }
     if (!online) {
-        Surface(modifier = Modifier.fillMaxWidth(), color = warningColor) {
+        Surface(modifier = Modifier.fillMaxWidth(), color = outlineColor) {
             Row(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -47,7 +47,7 @@ fun OfflineBanner(context: Context, errorMessages: ErrorMessages) {
                 Icon(Icons.Default.CloudOff, contentDescription = null, modifier = Modifier.size(18.dp), tint = accentSoft)
                 Text(
                     errorMessages.select("Sin conexión a internet", "No internet connection"),
-                    color = cardColor,
+                    color = primaryTextColor,
                     fontSize = 13.sp
                 )
             }

@@ -50,7 +50,7 @@ fun PaymentDetailRow(
             value,
             color = when {
                 highlighted -> PaymentDrawerAccentColor
-                emphasized || !muted -> cardColor
+                emphasized || !muted -> primaryTextColor
                 else -> PaymentDrawerBorderColor
             },
             fontSize = if (highlighted) 17.sp else 14.sp,

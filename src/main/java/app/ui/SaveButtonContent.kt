@@ -54,7 +54,7 @@ internal fun SaveButtonContent(
                 modifier = Modifier
                     .size(34.dp)
                     .background(
-                        if (editable) accentSoft else warningColor,
+                        if (editable) accentSoft else outlineColor,
                         RoundedCornerShape(50)
                     ),
                 contentAlignment = Alignment.Center

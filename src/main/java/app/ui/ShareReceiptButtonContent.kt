@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 internal class ShareReceiptButtonContent(private val errors: ErrorMessages){
     @Composable
     fun Content(rowScope: RowScope) {
-        // Only the localized label is drawn here, in the card color.
+        // Only the localized label is drawn here, in the primary text color.
         Text(
             text = errors.select("Compartir recibo", "Share receipt"),
-            color = getCardColor()
+            color = getPrimaryText()
         )
     }
 }
