@@ -14,8 +14,6 @@ internal class AdminLabelText(
 ) {
     @Composable
     fun Content() {
-        val adminStatus = status
-        val adminMessages = messages
-        Text(adminStatus.statusText(adminMessages), color = primaryDeep)
+        Text(status.statusText(messages), color = primaryDeep)
     }
 }

@@ -126,13 +126,13 @@ internal class AuthFormContent(
                     updateConfirmPasswordForUpdate(confirmPasswordState, it)
                 }
             }
-            currentState(authState).errorText?.let { ErrorText(strings.language(it)) }
+            currentState(authState).errorText?.let { ErrorText(strings.messageForCode(it)) }
             currentState(authState).successText?.let {
                 Surface(
                     shape = MaterialTheme.shapes.medium,
                     color = successColor.copy(alpha = 0.1f)
                 ) {
-                    Text(strings.language(it))
+                    Text(strings.messageForCode(it))
                 }
             }
             // Submitting stays disabled while a request runs or an e-mail confirmation is pending

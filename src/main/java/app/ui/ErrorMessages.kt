@@ -128,5 +128,4 @@ class ErrorMessages(private val languageChoice: Language) {
 
     fun pick(es: String, en: String): String = select(es, en)
     fun localized(es: String, en: String): String = select(es, en)
-    fun language(code: String?): String = messageForCode(code)
 }

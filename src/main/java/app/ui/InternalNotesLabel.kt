@@ -11,7 +11,6 @@ internal class InternalNotesLabel(
 ) {
     @Composable
     fun Content() {
-        val adminMessages = messages
-        Text(adminMessages.select("Notas internas", "Internal notes"))
+        Text(messages.select("Notas internas", "Internal notes"))
     }
 }
