@@ -27,7 +27,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.data.ApiProvider
 import app.ui.AccountRoute
-import app.ui.AccountRouteContent
+import app.ui.HomeRouteContent
 import app.ui.AdminDashboardScreen
 import app.ui.AuthScreen
 import app.ui.AuthMode
@@ -94,7 +94,7 @@ fun AppRoot(deepLink: String?, verification: String?) {
                                 scope.launch { LanguageToggleJob.live(languageStore, language)(this) }
                                 Unit
                             }
-                            with(AccountRouteContent(strings, navController, toggle)) { Content(it) }
+                            with(HomeRouteContent(strings, navController, toggle)) { Content(it) }
                         }
                         composable(
                             "login?notice={notice}",

@@ -13,16 +13,16 @@ import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.ui.Alignment
 
 /**
- * Shows a 17 dp spinner while visible, otherwise an 18 dp icon chosen by count.
+ * Shows a 17 dp spinner while busy, otherwise an 18 dp icon chosen by step.
  */
 internal class BookingBarContent(
-    private val visible: Boolean,
-    private val count: Int
+    private val busy: Boolean,
+    private val step: Int
 ) {
     @Composable
     fun Content() {
         Box(contentAlignment = Alignment.Center) {
-            if (visible) {
+            if (busy) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(17.dp),
                     color = accentDeep,
@@ -30,7 +30,7 @@ internal class BookingBarContent(
                 )
             } else {
                 Icon(
-                    imageVector = if (count < 4) Icons.AutoMirrored.Filled.ArrowForward else Icons.AutoMirrored.Filled.Send,
+                    imageVector = if (step < 4) Icons.AutoMirrored.Filled.ArrowForward else Icons.AutoMirrored.Filled.Send,
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
                     tint = accentDeep

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 // and the save button. All inputs are disabled while an upload is running.
 @Composable
 fun GalleryUploadReviewContent(
-    onUpload: () -> Unit,
+    onBackClick: () -> Unit,
     source: GalleryUploadSource,
     strings: LocalizedStrings,
     isUploading: MutableState<Boolean>,
@@ -59,8 +59,8 @@ fun GalleryUploadReviewContent(
     altEn: MutableState<String>,
     metadata: GalleryUploadMetadata,
     canSubmit: Boolean,
-    navigation: CoroutineScope,
-    onMetadataChanged: suspend (GalleryUploadMetadata) -> Unit,
+    saveScope: CoroutineScope,
+    onSave: suspend (GalleryUploadMetadata) -> Unit,
     isImage: Boolean,
     isPublished: MutableState<Boolean>,
     sortOrder: MutableIntState,
@@ -77,7 +77,7 @@ fun GalleryUploadReviewContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Button(
-                onClick = onUpload,
+                onClick = onBackClick,
                 modifier = Modifier.widthIn(min = 80.dp).heightIn(min = 48.dp),
                 enabled = canEdit,
                 shape = CircleShape,
@@ -314,9 +314,9 @@ fun GalleryUploadReviewContent(
                         error.value = null
                         // Runs in the caller's scope, so if that scope is cancelled mid-save, the
                         // save stops and isUploading still returns to false through finally.
-                        navigation.launch {
+                        saveScope.launch {
                             try {
-                                onMetadataChanged(metadata)
+                                onSave(metadata)
                             } catch (e: Exception) {
                                 // A thrown exception with no message falls back to a generic
                                 // localized text, so the error line never shows as empty. Only

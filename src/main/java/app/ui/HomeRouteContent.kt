@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-internal class AccountRouteContent(
+internal class HomeRouteContent(
     val errorMessages: ErrorMessages,
     val navController: NavHostController,
     val onBack: () -> Unit,

@@ -1,7 +1,7 @@
 package app.ui
 
 /** Key lookup: applies [keyOf] to the entry of [items] at the given index. */
-private class ItemLookupLambda(private val keyOf: (Any?) -> Any?, private val items: List<Any?>) :
+private class IndexedKeyLookup(private val keyOf: (Any?) -> Any?, private val items: List<Any?>) :
     (Int) -> Any? {
     /**
      * Throws if index is outside the bounds of items.

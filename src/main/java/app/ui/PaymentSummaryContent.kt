@@ -11,7 +11,7 @@ import app.domain.DashboardBooking
  * Composable body for a booking's payment summary, rendered as a column of label/value rows inside
  * the receiving scope.
  */
-class CustomerDetailContent(
+class PaymentSummaryContent(
     private val messages: ErrorMessages,
     private val totalQuote: Double,
     private val booking: DashboardBooking

@@ -7,12 +7,12 @@ import app.domain.BookingStatus
 /**
  * Title text comes from statusLabel for the given status and is coloured with primaryTextColor.
  */
-internal class AdminResultTitleContent(
+internal class StatusMenuItemContent(
     private val status: BookingStatus,
     private val strings: ErrorMessages,
 ) {
     @Composable
-    fun ResultTitleText() {
+    fun StatusMenuItemText() {
         Text(
             text = statusLabel(status, strings),
             color = primaryTextColor,

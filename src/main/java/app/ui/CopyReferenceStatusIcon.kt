@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 /** Icon of the copy-reference button; switches icon and description once the reference was copied. */
 @Composable
-fun copyReferenceIconLambda(strings: LocalizedStrings, copied: MutableState<Boolean>) {
+fun copyReferenceStatusIcon(strings: LocalizedStrings, copied: MutableState<Boolean>) {
     // Both icon and description are read from the same copied flag, so screen readers hear the
     // same state that is shown.
     Icon(
