@@ -7,12 +7,12 @@ internal object AdministratorAccessComposables {
     /**
      * Wraps the loading-row item so it can be passed as a lambda to a lazy list.
      */
-    val lazyItemContent: @Composable (LazyItemScope.() -> Unit) = { with(LoadingRowItem) { invoke() } }
+    val loadingRowItem: @Composable (LazyItemScope.() -> Unit) = { with(LoadingRowItem) { invoke() } }
 
     /**
      * Held once in an object so callers reuse the same lambda instance.
      */
-    val tintedIcon: @Composable (() -> Unit) = { TintedIconContent() }
+    val adminPanelIcon: @Composable (() -> Unit) = { TintedIconContent() }
 
-    val administratorIcon: @Composable (() -> Unit) = { AdministratorIconContent() }
+    val invitationArrowIcon: @Composable (() -> Unit) = { InvitationArrowIcon() }
 }

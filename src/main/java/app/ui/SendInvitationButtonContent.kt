@@ -68,7 +68,7 @@ internal class SendInvitationButtonContent(
                 shape = CircleShape,
                 color = accentSoft,
                 contentColor = accentDeep,
-                content = AdministratorAccessComposables.administratorIcon,
+                content = AdministratorAccessComposables.invitationArrowIcon,
             )
         }
     }

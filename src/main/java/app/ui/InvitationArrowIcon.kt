@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object AdministratorIconContent {
+internal object InvitationArrowIcon {
     @Composable
     operator fun invoke() {
         // Decorative icon: no content description. Padding 9dp plus size 18dp gives a 36dp box.
