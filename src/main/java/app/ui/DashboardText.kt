@@ -33,21 +33,21 @@ private fun ErrorMessages.locale(): Locale = if (languageCode == "es") Locale.fo
 fun formatMoney(amount: Double, currency: String, s: ErrorMessages): String =
     NumberFormat.getCurrencyInstance(s.locale()).apply { this.currency = Currency.getInstance(currency) }.format(amount)
 
-/** An ISO date ("2025-06-14", or a timestamp starting with one) in the medium style; other text is shown as is. */
 /** The screens name the one money formatter in these forms too. */
 fun formatAmount(amount: Double, currency: String, s: ErrorMessages): String = formatMoney(amount, currency, s)
 fun formatCurrency(amount: Double, currency: String, s: ErrorMessages): String = formatMoney(amount, currency, s)
 fun formatPaymentAmount(amount: Double, currency: String, s: ErrorMessages): String = formatMoney(amount, currency, s)
 
+/** An ISO date ("2025-06-14", or a timestamp starting with one) in the medium style; other text is shown as is. */
 fun formatDate(isoDate: String, s: ErrorMessages): String =
     runCatching { LocalDate.parse(isoDate.take(10)).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).withLocale(s.locale())) }
         .getOrDefault(isoDate)
 
-/** The event type; an "other" event shows the name the customer gave it when there is one. */
 fun eventLabel(b: DashboardBooking, s: ErrorMessages): String = eventTypeLabel(b, s)
 
 fun formatEventDate(isoDate: String, s: ErrorMessages): String = formatDate(isoDate, s)
 
+/** The event type; an "other" event shows the name the customer gave it when there is one. */
 fun eventTypeLabel(b: DashboardBooking, s: ErrorMessages): String =
     b.eventName?.takeIf { b.eventType == EventType.other && it.isNotBlank() } ?: eventTypeText(b.eventType, s)
 
