@@ -85,9 +85,8 @@ class AccessFormContent(
                 icon = Icons.Filled.Email,
                 keyboardType = KeyboardType.Email
             )
-            val invitePhoneText = phone.value
             AdministratorInputField(
-                value = invitePhoneText,
+                value = phone.value,
                 // Keep only digits, at most ten of them
                 onValueChange = { newPhone -> phone.value = newPhone.filter(Char::isDigit).take(10) },
                 label = strings.pick("Teléfono (opcional)", "Phone (optional)"),

@@ -24,8 +24,7 @@ class AddCardButtonContent(
     @Composable
     operator fun invoke(button: RowScope) {
         Icon(Icons.Filled.Payment, null)
-        val baseModifier = Modifier
-        Spacer(baseModifier.width(10.dp))
+        Spacer(Modifier.width(10.dp))
         Text(
             messages.select("Agregar tarjeta", "Add card"),
             fontSize = 16.sp,
@@ -33,7 +32,7 @@ class AddCardButtonContent(
         )
         // Weight 1.0 spacer takes the remaining row width, pushing the trailing icon to the far
         // end.
-        Spacer(with(button) { baseModifier.weight(1.0f) })
+        Spacer(with(button) { Modifier.weight(1.0f) })
         Icon(Icons.AutoMirrored.Filled.ArrowForward, null)
     }
 }

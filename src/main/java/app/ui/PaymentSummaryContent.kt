@@ -18,8 +18,7 @@ class PaymentSummaryContent(
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        val modifier = Modifier.fillMaxWidth()
-        Column(modifier = modifier) {
+        Column(modifier = Modifier.fillMaxWidth()) {
             DetailRow(
                 messages.select(
                     "Cotización total",
