@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import app.domain.BookingStatus
 
 /**
- * Shows the booking status as localized text in primaryDeep.
+ * Shows the booking status as localized text in statusTextColor.
  */
 internal class AdminLabelText(
     private val status: BookingStatus,
@@ -14,6 +14,6 @@ internal class AdminLabelText(
 ) {
     @Composable
     fun Content() {
-        Text(status.statusText(messages), color = primaryDeep)
+        Text(status.statusText(messages), color = statusTextColor)
     }
 }

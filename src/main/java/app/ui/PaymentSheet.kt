@@ -39,12 +39,12 @@ import payment.PaymentStateHolder
 import sqip.CardEntry
 
 /**
- * Starts the card payment of [booking]: PaymentTokenAction fetches the configuration and begins the
+ * Starts the card payment of [booking]: BeginPaymentAction fetches the configuration and begins the
  * payment, then the card entry screen opens; MainActivity.onActivityResult takes it from there.
  */
 suspend fun startPaymentRequest(context: Context, booking: DashboardBooking, strings: ErrorMessages) {
     val failed = mutableStateOf(false)
-    PaymentTokenAction(booking, true, failed, mutableStateOf(false), mutableStateOf(false)).perform()
+    BeginPaymentAction(booking, true, failed, mutableStateOf(false), mutableStateOf(false)).perform()
     if (failed.value) {
         Toast.makeText(context, strings.select("No pudimos iniciar el pago.", "We couldn't start the payment."), Toast.LENGTH_SHORT).show()
         return

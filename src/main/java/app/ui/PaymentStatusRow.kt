@@ -46,7 +46,7 @@ internal class PaymentStatusRow(
                 )
                 Text(
                     paymentStatusText(booking.paymentStatus, messages),
-                    color = primaryDeep,
+                    color = statusTextColor,
                     style = MaterialTheme.typography.bodyMedium
                 )
             }

@@ -6,7 +6,7 @@ import payment.PaymentService
 import payment.PaymentStateHolder
 import sqip.InAppPaymentsSdk
 
-internal class PaymentTokenAction(
+internal class BeginPaymentAction(
     private val booking: DashboardBooking,
     private val requiresTerms: Boolean,
     private val errorVisible: MutableState<Boolean>,
@@ -23,7 +23,7 @@ internal class PaymentTokenAction(
             InAppPaymentsSdk.setSquareApplicationId(configuration.applicationIdValue)
             PaymentStateHolder.beginPayment(
                 booking,
-                if (requiresTerms) "booking-terms-14d-v1" else null,
+                if (requiresTerms) termsVersion else null,
                 configuration,
             )
             errorVisible.value = false
