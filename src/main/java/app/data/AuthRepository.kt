@@ -94,9 +94,9 @@ class AuthRepository : AuthService {
 
         // The tokens are decoded before anything is saved, so a malformed response leaves the
         // stored session untouched.
-        val token = ApiProvider.json.decodeFromString<ApiTokens>(response)
+        val tokens = ApiProvider.json.decodeFromString<ApiTokens>(response)
 
-        ApiProvider.saveTokens(token)
+        ApiProvider.saveTokens(tokens)
     }
 
     override suspend fun signOut() {

@@ -102,8 +102,8 @@ class DashboardRepository: DashboardDataSource {
 
     suspend fun resendAdministratorInvitation(id: String): AdministratorUser {
         requireAdmin()
-        val invitation = ApiProvider.send("api/v1/auth/admin-users/$id/resend-invitation", "POST", authenticated = true)
-        return ApiProvider.json.decodeFromString(AdministratorUser.serializer(), invitation)
+        val response = ApiProvider.send("api/v1/auth/admin-users/$id/resend-invitation", "POST", authenticated = true)
+        return ApiProvider.json.decodeFromString(AdministratorUser.serializer(), response)
     }
 
     /**
